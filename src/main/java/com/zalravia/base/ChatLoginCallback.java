@@ -1,0 +1,39 @@
+/*
+ * On chat login success, posts LoginSuccessRunnable to the owner's UI thread; on error code 202
+ * alone, re-requests a chat account with the owner's stored values; other errors and progress are
+ * ignored.
+ */
+package com.zalravia.base;
+
+import com.hyphenate.helpdesk.callback.Callback;
+
+/**
+ * Chat 登录回调
+ *
+ */
+class ChatLoginCallback implements Callback {
+
+    final private CourseOpenCallback owner;
+
+    ChatLoginCallback(CourseOpenCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess() {
+        owner.activity.runOnUiThread(new LoginSuccessRunnable(this));
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        // 202 时重新请求 Chat 账号
+        if (i == 202) {
+            owner.activity.requestChatAccount(owner.context, owner.id, owner.type, owner.extra);
+        }
+    }
+
+    @Override
+    public void onProgress(int i, String s) {
+
+    }
+}
