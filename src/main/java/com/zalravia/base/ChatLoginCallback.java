@@ -13,7 +13,7 @@ import com.hyphenate.helpdesk.callback.Callback;
  */
 class ChatLoginCallback implements Callback {
 
-    final private CourseOpenCallback owner;
+    final CourseOpenCallback owner;
 
     ChatLoginCallback(CourseOpenCallback owner) {
         this.owner = owner;

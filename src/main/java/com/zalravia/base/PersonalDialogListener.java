@@ -24,7 +24,7 @@ class PersonalDialogListener implements YQPersonalDialog.PersonalDialogCallback 
     @Override
     public void onClickAgree() {
         // The agree path shows a toast but does not dismiss personalDialog here.
-        owner.activity.showToastText("授权成功，请再次点击功能去使用");
+        owner.activity.showMessage("授权成功，请再次点击功能去使用");
         if (owner.permissions == null) {
             if (owner.resultCallback != null) {
                 owner.resultCallback.onResult(true, true);

@@ -365,7 +365,7 @@ public class ShareBaseActivity extends YQBaseActivity implements WbShareCallback
     @Override
     public void onComplete() {
         // Weibo reports a finished share; the user sees the share_success string.
-        showToastRes(R.string.share_success);
+        showToast(R.string.share_success);
 
     }
 
@@ -373,14 +373,14 @@ public class ShareBaseActivity extends YQBaseActivity implements WbShareCallback
     public void onError(UiError uiError) {
         // The UiError details are not inspected; every Weibo error shows the same share_fail
         // toast.
-        showToastRes(R.string.share_fail);
+        showToast(R.string.share_fail);
 
     }
 
     @Override
     public void onCancel() {
         // A cancelled Weibo share shows the share_cancel toast.
-        showToastRes(R.string.share_cancel);
+        showToast(R.string.share_cancel);
 
     }
 

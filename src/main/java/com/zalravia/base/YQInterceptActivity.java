@@ -56,14 +56,14 @@ import com.zalravia.base.utils.ClickUtils;
 import com.zalravia.base.utils.EnvironmentConfig;
 import com.zalravia.base.utils.KeyboardStateWatcher;
 import com.zalravia.base.utils.LoginBackHolder;
-import com.zalravia.base.utils.LoginTimeoutTimer;
+import com.zalravia.base.utils.LoginMonitor;
 import com.zalravia.base.utils.NetworkUtils;
 import com.zalravia.base.utils.OneKeyLoginManager;
 import com.zalravia.base.utils.PreferenceHelper;
 import com.zalravia.base.utils.RegisterFlowState;
-import com.zalravia.base.utils.RegisterRewardStore;
+import com.zalravia.base.utils.UserState;
 import com.zalravia.base.utils.StatisticsManager;
-import com.zalravia.base.utils.TextStyleUtils;
+import com.zalravia.base.utils.HtmlUtils;
 import com.zalravia.base.utils.UserPreferences;
 import com.zalravia.base.utils.permissions.PermissionHandler;
 import com.zalravia.base.view.YQRoundProgressBar;
@@ -89,7 +89,7 @@ import org.json.JSONObject;
  */
 @Route(path = "/base/intercept")
 public class YQInterceptActivity extends YQBaseActivity implements View.OnClickListener,
-        CompoundButton.OnCheckedChangeListener, View.OnFocusChangeListener, LoginTimeoutTimer.Callback {
+        CompoundButton.OnCheckedChangeListener, View.OnFocusChangeListener, LoginMonitor.Callback {
     /**
      * These policy addresses go to openPolicyPage. getPolicyTitle compares them by exact string
      * equality to choose a page title, so any edit here changes both the link and the title
@@ -169,11 +169,11 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
      * Created only by startCountdown, so it stays null when no reward countdown ran.
      * setCountdownVisible checks for that null.
      */
-    private RegisterRewardCountdown countdownTimer;
+    private CountdownHelper countdownTimer;
     /**
      * Ticks need no work here. When the countdown ends, the reward banner is hidden.
      */
-    private final RegisterRewardCountdown.Listener countdownListener = new RegisterRewardCountdown.Listener() {
+    private final CountdownHelper.Listener countdownListener = new CountdownHelper.Listener() {
         @Override public void onTick() {}
         @Override
         public void onFinish() {
@@ -247,11 +247,11 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
 
     /**
      * Created in startPopupTimer with this activity as its callback. onPageShown starts it with
-     * 10.0F, and when it expires it calls onLoginTimeout.
+     * 10.0F, and when it expires it calls onLoginFailed.
      */
-    private LoginTimeoutTimer tipAnimator;
+    private LoginMonitor tipAnimator;
     /**
-     * Becomes true once the user taps login on the one-key page. onLoginTimeout then stays silent.
+     * Becomes true once the user taps login on the one-key page. onLoginFailed then stays silent.
      */
     private boolean loginCallbackReceived = false;
     private int userType;
@@ -335,7 +335,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
         registerRewardLayout = findViewById(R.id.layout_prompt_register_reward);
 
         TextView rewardText = findViewById(R.id.tv_tour_prompt);
-        rewardText.setText(TextStyleUtils.format(getString(R.string.complimentary_courses_and_vouchers)));
+        rewardText.setText(HtmlUtils.fromHtml(getString(R.string.complimentary_courses_and_vouchers)));
 
         skipLoginView.setOnClickListener(this);
         if (!showBackIcon) {
@@ -343,7 +343,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
         }
 
         // Without the back icon, the one-key page is requested at once with fromTimer false.
-        // showInterceptPopup returns early if oneKeyLoginConfig is null. Both hasAgreedGov
+        // showInterceptPopup returns early if quickLoginConfig is null. Both hasAgreedGov
         // branches end by making the parent layout visible. The only difference is the loading
         // indicator wrapped around the reward check.
         if (!showBackIcon) {
@@ -377,7 +377,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
                 // A repeated tap inside the ClickUtils fast-click window only shows a toast and
                 // opens nothing.
                 if (ClickUtils.isFastClick()) {
-                    showToastRes(R.string.fast_text);
+                    showToast(R.string.fast_text);
                     return;
                 }
                 openPolicyPage(USER_AGREEMENT_URL);
@@ -387,7 +387,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
             @Override
             public void onClick(View v) {
                 if (ClickUtils.isFastClick()) {
-                    showToastRes(R.string.fast_text);
+                    showToast(R.string.fast_text);
                     return;
                 }
                 openPolicyPage(LOGIN_POLICY_URL);
@@ -397,7 +397,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
             @Override
             public void onClick(View v) {
                 if (ClickUtils.isFastClick()) {
-                    showToastRes(R.string.fast_text);
+                    showToast(R.string.fast_text);
                     return;
                 }
                 openPolicyPage(INFORMATION_SYNC_URL);
@@ -418,15 +418,17 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
             @Override
             public void onClick(View v) {
                 if (ClickUtils.isFastClick()) {
-                    showToastRes(R.string.fast_text);
+                    showToast(R.string.fast_text);
+                    return;
                 }
+                openPolicyPage(USER_AGREEMENT_URL);
             }
         }, 6, 12, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         loginPolicySpan.setSpan(new URLSpanNoUnderline(LOGIN_POLICY_URL) {
             @Override
             public void onClick(View v) {
                 if (ClickUtils.isFastClick()) {
-                    showToastRes(R.string.fast_text);
+                    showToast(R.string.fast_text);
                     return;
                 }
                 openPolicyPage(LOGIN_POLICY_URL);
@@ -436,7 +438,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
             @Override
             public void onClick(View v) {
                 if (ClickUtils.isFastClick()) {
-                    showToastRes(R.string.fast_text);
+                    showToast(R.string.fast_text);
                     return;
                 }
                 openPolicyPage(INFORMATION_SYNC_URL);
@@ -471,7 +473,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
      * holds a value there.
      */
     private void initApiHostPreference() {
-        if (EnvironmentConfig.getInstance().isTestEnvironment()) {
+        if (EnvironmentConfig.getInstance().isDebugEnvironment()) {
             int savedApiHost = PreferenceHelper.getInstance().getInt("PREFERENCE_TYPE_OF_API_HOST", -1);
             if (savedApiHost == -1) {
                 PreferenceHelper.getInstance().putInt("PREFERENCE_TYPE_OF_API_HOST", 1);
@@ -547,28 +549,28 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
     }
 
     /**
-     * Stores 60 seconds in RegisterRewardStore, which setCountdownVisible later reads, then builds
+     * Stores 60 seconds in UserState, which setCountdownVisible later reads, then builds
      * a countdown bound to the progress bar and the remaining-time text. resume is called before
      * start.
      */
     private void startCountdown() {
-        RegisterRewardStore.getInstance().setCountdownSeconds(60);
+        UserState.getInstance().setRewardLeftTime(60);
         YQRoundProgressBar progressBar = findViewById(R.id.progress_bar);
         TextView leftTime = findViewById(R.id.left_time);
-        countdownTimer = new RegisterRewardCountdown(this, progressBar, leftTime);
+        countdownTimer = new CountdownHelper(this, progressBar, leftTime);
         countdownTimer.setListener(countdownListener);
         countdownTimer.resume();
         countdownTimer.start();
     }
 
     /**
-     * chooseExamTargetMode selects which UserInfoManager check counts as having a target. A user
+     * useNewExamFlow selects which UserInfoManager check counts as having a target. A user
      * who has one goes home, and anyone else is sent to exam-target selection.
      */
     private void routeByUserState() {
-        showToastRes(R.string.device_is_safe);
-        if (chooseExamTargetMode
-                ? UserInfoManager.getInstance().hasChosenExamTargets()
+        showToast(R.string.device_is_safe);
+        if (useNewExamFlow
+                ? UserInfoManager.getInstance().hasSelectedTarget()
                 : UserInfoManager.getInstance().hasExamTarget()) {
             navigateToHome();
         } else {
@@ -578,11 +580,11 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
 
     /**
      * Marks the flow as coming from registration before navigating. Then picks one of two routes
-     * by chooseExamTargetMode and closes this screen.
+     * by useNewExamFlow and closes this screen.
      */
     protected void navigateToExamTarget() {
         RegisterFlowState.getInstance().setFromRegister(true);
-        if (chooseExamTargetMode) {
+        if (useNewExamFlow) {
             ARouter.getInstance().build("/login/choose_exam_target")
                     .withBoolean("INTENT_IS_FROM_REGISTER", true)
                     .navigation();
@@ -713,12 +715,12 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
 
     /**
      * The StatisticsManager flag is cleared as soon as it is seen, so the 60-second countdown
-     * starts at most once per time the flag is set. The banner layout is set to GONE in both
-     * branches.
+     * starts at most once per time the flag is set. The banner shows while that countdown runs and
+     * is hidden otherwise.
      */
     private void checkRewardPrompt() {
         if (StatisticsManager.getInstance().isShowRegisterReward()) {
-            registerRewardLayout.setVisibility(View.GONE);
+            registerRewardLayout.setVisibility(View.VISIBLE);
             StatisticsManager.getInstance().setShowRegisterReward(false);
             startCountdown();
         } else {
@@ -746,17 +748,17 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
     /**
      * With no seconds left in the store, the banner is hidden and the timer is not touched. A
      * request to show while the password panel is visible is ignored. Otherwise the banner is
-     * hidden and the countdown resumes or pauses according to visible.
+     * shown or hidden and the countdown resumes or pauses according to visible.
      */
     private void setCountdownVisible(boolean visible) {
-        if (RegisterRewardStore.getInstance().getCountdownSeconds() <= 0) {
+        if (UserState.getInstance().getRewardLeftTime() <= 0) {
             registerRewardLayout.setVisibility(View.GONE);
             return;
         }
         if (loginContainer.getVisibility() == View.VISIBLE && visible) {
             return;
         }
-        registerRewardLayout.setVisibility(View.GONE);
+        registerRewardLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
 
         if (countdownTimer != null) {
             if (visible) {
@@ -774,9 +776,9 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
      * startPopupTimer again.
      */
     private void showInterceptPopup(boolean fromTimer) {
-        if (oneKeyLoginConfig == null) return;
+        if (quickLoginConfig == null) return;
 
-        OneKeyLoginManager.getInstance().showLoginPage(this, oneKeyLoginConfig.getAuthConfig(), 0, interceptTarget,
+        OneKeyLoginManager.getInstance().showLoginPage(this, quickLoginConfig.getConfig(), 0, interceptTarget,
                 new OneKeyLoginManager.LoginPageCallback() {
             @Override
             public void onPageShown() {
@@ -840,8 +842,8 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
      * a non-null tipAnimator.
      */
     private void startPopupTimer() {
-        tipAnimator = new LoginTimeoutTimer();
-        tipAnimator.setCallback(this);
+        tipAnimator = new LoginMonitor();
+        tipAnimator.attach(this);
         showInterceptPopup(true);
     }
 
@@ -867,7 +869,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
         }
 
         if (!username.startsWith("1")) {
-            showToast(getString(R.string.error_phone_text));
+            showMessage(getString(R.string.error_phone_text));
             focusView = usernameInput;
             cancel = true;
         }
@@ -904,7 +906,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
                         }
 
                         @Override
-                        public void onErrorCode(int code) {
+                        public void onCodeError(int code) {
                             hideLoading();
                             handleErrorCode(code);
                         }
@@ -914,9 +916,9 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
                             hideLoading();
                             // 607 shows a toast. 603 and 666 show dialogs whose button only
                             // dismisses them. 685 switches panels and opens SMS verification. Any
-                            // other code goes to the base handleRequestFailure.
+                            // other code goes to the base handleRequestError.
                             if (error.getCode() == 607) {
-                                showToast(getString(R.string.phone_not_register));
+                                showMessage(getString(R.string.phone_not_register));
                             } else if (error.getCode() == 603) {
                                 showAlertDialog(R.string.prompt,
                                         getString(R.string.pass_or_phone_error),
@@ -941,7 +943,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
                                 switchPanel(false);
                                 openSmsVerify(phoneInput.getText().toString(), false, false);
                             } else {
-                                handleRequestFailure(YQInterceptActivity.this, error);
+                                handleRequestError(YQInterceptActivity.this, error);
                             }
                         }
                     });
@@ -1100,7 +1102,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
      * maps.
      */
     public void trackPhoneSubmit() {
-        EventReporter.logEvent(7502, getPageParams());
+        EventReporter.logEvent(7502, getEventParams());
     }
 
     public void trackLoginView() {
@@ -1152,9 +1154,9 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
      * After the user has tapped login on the one-key page, the expiry shows no toast.
      */
     @Override
-    public void onLoginTimeout() {
+    public void onLoginFailed() {
         if (loginCallbackReceived) return;
-        showToast(getString(R.string.login_faild));
+        showMessage(getString(R.string.login_faild));
     }
 
     /**
@@ -1239,7 +1241,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         if (ClickUtils.isFastClick()) {
-            showToastRes(R.string.fast_text);
+            showToast(R.string.fast_text);
             return;
         }
         int id = v.getId();
@@ -1248,11 +1250,11 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
         // number starts with "1".
         if (id == R.id.text_sms) {
             if (!policySelectedImage.isSelected()) {
-                showToastRes(R.string.please_select_user_privacy);
+                showToast(R.string.please_select_user_privacy);
                 return;
             }
-            if (!NetworkUtils.isNetworkAvailable()) {
-                showNetworkUnavailable();
+            if (!NetworkUtils.isConnected()) {
+                showNetworkError();
                 return;
             }
             phoneInput.setError(null);
@@ -1261,7 +1263,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
                 lastPhone = phone;
             }
             if (!phone.startsWith("1")) {
-                showToast(getString(R.string.error_phone_text));
+                showMessage(getString(R.string.error_phone_text));
             } else {
                 verifyPhoneAndSendSms(phone);
             }
@@ -1270,7 +1272,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
             phoneInput.setText("");
         } else if (id == R.id.text_login) {
             if (!emailPolicySelectedImage.isSelected()) {
-                showToastRes(R.string.please_select_user_privacy);
+                showToast(R.string.please_select_user_privacy);
                 return;
             }
             attemptPasswordLogin();
@@ -1324,8 +1326,8 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageIntParam("page_id", 7500);
-        setPageStringParam("test_mode", String.valueOf(
+        putEventParam("page_id", 7500);
+        putEventParam("test_mode", String.valueOf(
                 PreferenceHelper.getInstance().getInt("KEY_AB_TEST_VISITOR", 0)));
         setContentView(R.layout.activity_intercept);
 
@@ -1339,7 +1341,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
         loadMetaConfig();
 
         if (!hasAgreedGov && !fromSplash) {
-            showToast("请在注册/登录后使用该功能");
+            showMessage("请在注册/登录后使用该功能");
         }
         reportInterceptSource();
     }
@@ -1399,7 +1401,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
      * Empty override: touches outside trigger no action in this activity.
      */
     @Override
-    public void onOutsideTouch(MotionEvent event, View view) {
+    public void onViewTouched(MotionEvent event, View view) {
     }
 
     /**

@@ -540,7 +540,7 @@ public class DeviceInfo {
    * 获取渠道号，walle渠道号为空字符串时取华为应用市场的渠道号
    */
   public String getChannelOrDefault() {
-    if (EnvironmentConfig.getInstance().isTestEnvironment()) {
+    if (EnvironmentConfig.getInstance().isDebugEnvironment()) {
       return "111111111";
     }
 

@@ -59,7 +59,7 @@ import com.zalravia.base.utils.PreferenceHelper;
 import com.zalravia.base.utils.NetworkUtils;
 import com.zalravia.base.utils.DeviceInfo;
 import com.zalravia.base.utils.UserState;
-import com.zalravia.base.utils.AppPreferences;
+import com.zalravia.base.utils.UserPreferences;
 import com.zalravia.base.utils.EnvironmentConfig;
 import com.zalravia.base.utils.StatisticsManager;
 import com.zalravia.base.utils.AvatarLoader;
@@ -68,7 +68,7 @@ import com.zalravia.base.utils.HtmlUtils;
 import com.zalravia.base.utils.OssManager;
 import com.zalravia.base.utils.ClickUtils;
 import com.zalravia.base.utils.QuickLoginHelper;
-import com.zalravia.base.utils.permission.PermissionHandler;
+import com.zalravia.base.utils.permissions.PermissionHandler;
 import com.zalravia.base.view.YQRoundProgressBar;
 import com.zalravia.data.cache.DataCache;
 import com.zalravia.extensible.request.RequestError;
@@ -491,7 +491,7 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
             if (isShowMode) {
                 finish();
             } else {
-                AppPreferences.getInstance().putBoolean("PREFERENCE_HAS_AGREE_GOV", false);
+                UserPreferences.getInstance().putBoolean("PREFERENCE_HAS_AGREE_GOV", false);
                 PreferenceHelper.getInstance().putBoolean("KEY_VISITOR_FIRST_INTENT_TO_HOME", true);
                 visitorLogin();
             }
@@ -523,10 +523,11 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
         initViews();
         initPhoneInput();
         initPasswordLogin();
+        initCountdown();
 
         // The default of true makes a fresh install count as a first open; markFirstOpenDone then
         // stores false.
-        if (AppPreferences.getInstance().getBoolean("IS_FIRST_OPEN_APP", true)) {
+        if (UserPreferences.getInstance().getBoolean("IS_FIRST_OPEN_APP", true)) {
             markFirstOpenDone();
         }
         // Does nothing when a token is already cached.
@@ -601,7 +602,7 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Permission results are forwarded to the shared PermissionHandler after the base class
         // sees them.
-        PermissionHandler.getInstance().onRequestPermissionsResult(permissions, grantResults);
+        PermissionHandler.getInstance().handlePermissionsResult(permissions, grantResults);
     }
 
     protected void onRestart() {
@@ -612,7 +613,7 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
     protected void onStop() {
         super.onStop();
         // The stored PHONE_NUMBER preference is cleared every time the activity stops.
-        AppPreferences.getInstance().putString("PHONE_NUMBER", "");
+        UserPreferences.getInstance().putString("PHONE_NUMBER", "");
     }
 
     private void updateClearIcons() {
@@ -764,21 +765,21 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
         // Debug builds only. A missing host type is stored as 1 and an existing one is written
         // back unchanged; both paths clear caches, reset preferences, the retrofit helper and
         // injection, then refetch the meta config, so each debug launch starts from cleared state.
-        if (EnvironmentConfig.getInstance().isDebug()) {
+        if (EnvironmentConfig.getInstance().isDebugEnvironment()) {
 
             int hostType = PreferenceHelper.getInstance().getInt("PREFERENCE_TYPE_OF_API_HOST", NO_VALUE);
 
             if (hostType == NO_VALUE) {
                 PreferenceHelper.getInstance().putInt("PREFERENCE_TYPE_OF_API_HOST", 1);
                 DataCache.getInstance().clear();
-                AppPreferences.getInstance().reset();
+                UserPreferences.getInstance().reset();
                 YQRetrofitHelper.getInstance().reset();
                 Injection.rest();
                 fetchMetaConfig();
             } else {
                 PreferenceHelper.getInstance().putInt("PREFERENCE_TYPE_OF_API_HOST", hostType);
                 DataCache.getInstance().clear();
-                AppPreferences.getInstance().reset();
+                UserPreferences.getInstance().reset();
                 YQRetrofitHelper.getInstance().reset();
                 Injection.rest();
                 fetchMetaConfig();
@@ -796,7 +797,7 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
                     PreferenceHelper.getInstance().putInt("PREFERENCE_TYPE_OF_API_HOST", 1);
                     OssManager.getInstance().setNeedRefresh(true);
                     DataCache.getInstance().clear();
-                    AppPreferences.getInstance().reset();
+                    UserPreferences.getInstance().reset();
                     YQRetrofitHelper.getInstance().reset();
                     Injection.rest();
                     fetchMetaConfig();
@@ -811,7 +812,7 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
                     PreferenceHelper.getInstance().putInt("PREFERENCE_TYPE_OF_API_HOST", 2);
                     OssManager.getInstance().setNeedRefresh(true);
                     DataCache.getInstance().clear();
-                    AppPreferences.getInstance().reset();
+                    UserPreferences.getInstance().reset();
                     YQRetrofitHelper.getInstance().reset();
                     Injection.rest();
                     fetchMetaConfig();
@@ -826,7 +827,7 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
                     PreferenceHelper.getInstance().putInt("PREFERENCE_TYPE_OF_API_HOST", 0);
                     OssManager.getInstance().setNeedRefresh(true);
                     DataCache.getInstance().clear();
-                    AppPreferences.getInstance().reset();
+                    UserPreferences.getInstance().reset();
                     YQRetrofitHelper.getInstance().reset();
                     Injection.rest();
                     fetchMetaConfig();
@@ -840,7 +841,7 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
                     PreferenceHelper.getInstance().putInt("PREFERENCE_TYPE_OF_API_HOST", 3);
                     OssManager.getInstance().setNeedRefresh(true);
                     DataCache.getInstance().clear();
-                    AppPreferences.getInstance().reset();
+                    UserPreferences.getInstance().reset();
                     YQRetrofitHelper.getInstance().reset();
                     Injection.rest();
                     fetchMetaConfig();
@@ -956,7 +957,7 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
         // The IDFA report runs before the flag is stored false, so it happens once per install
         // unless preferences are reset.
         Injection.provideUserRepository().userMetaIDFA(false);
-        AppPreferences.getInstance().putBoolean("IS_FIRST_OPEN_APP", false);
+        UserPreferences.getInstance().putBoolean("IS_FIRST_OPEN_APP", false);
     }
 
     /**

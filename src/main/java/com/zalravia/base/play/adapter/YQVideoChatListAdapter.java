@@ -35,7 +35,7 @@ import com.zalravia.base.utils.AvatarLoader;
 import com.zalravia.base.utils.SettingsManager;
 import com.zalravia.base.view.VipIconSpan;
 import com.zalravia.course.live.chat.MessageTypeChecker;
-import com.zalravia.common.config.ConfigHolder;
+import com.zalravia.core.config.ConfigHolder;
 import com.zalravia.extensible.video.model.ChatMessage;
 
 public class YQVideoChatListAdapter extends YQListAdapter<ChatMessage> {
@@ -387,6 +387,8 @@ public class YQVideoChatListAdapter extends YQListAdapter<ChatMessage> {
     }
 
     public void setDisplayFlags(boolean isPremiumUser, boolean isSuperUser) {
+        this.isPremiumUser = isPremiumUser;
+        this.isSuperUser = isSuperUser;
     }
 
     /**

@@ -1,0 +1,33 @@
+package com.zalravia.base;
+
+import com.hyphenate.helpdesk.callback.Callback;
+
+/**
+ * CourseOpenLoadingCallback 的 Chat 登录回调：成功后在主线程打开会话；202 时重新申请 Chat 账号
+ */
+class LoadingLoginCallback implements Callback {
+
+    final private CourseOpenLoadingCallback owner;
+
+    LoadingLoginCallback(CourseOpenLoadingCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess() {
+        owner.activity.runOnUiThread(new LoginSuccessRunnable(owner.activity, owner.id, owner.type, owner.extra));
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        // 202 时重新请求 Chat 账号
+        if (i == 202) {
+            owner.activity.requestChatAccount(owner.context, owner.id, owner.type, owner.extra);
+        }
+    }
+
+    @Override
+    public void onProgress(int i, String s) {
+
+    }
+}

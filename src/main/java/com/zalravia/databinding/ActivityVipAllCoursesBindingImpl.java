@@ -1,0 +1,16 @@
+package com.zalravia.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * layout/activity_vip_all_courses 的绑定类，绑定其根视图
+ */
+public class ActivityVipAllCoursesBindingImpl extends ViewDataBinding {
+
+    public ActivityVipAllCoursesBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

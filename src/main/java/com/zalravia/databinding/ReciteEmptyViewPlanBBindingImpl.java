@@ -1,0 +1,16 @@
+package com.zalravia.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * layout/recite_empty_view_plan_b 的绑定类，绑定其根视图
+ */
+public class ReciteEmptyViewPlanBBindingImpl extends ViewDataBinding {
+
+    public ReciteEmptyViewPlanBBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}
