@@ -26,7 +26,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Small stand-in for the app's API server (outside code), run by the tests and by the README's
  * start command on a loopback port chosen at start. It keeps users by phone with passwords and exam
  * targets, a visitor per device id, tokens, maps with their type, purchase and per-user add state,
- * chat accounts (provisioned in the chat service stand-in) and ad exposures. Every answer, error
+ * chat accounts (provisioned in the chat service stand-in), analytics events and ad exposures. Every answer, error
  * codes included, comes from that state. Replies are {"code", "message", "data"}; code 0 is
  * success. While {@link #maintenance} is on, every request gets HTTP 503.
  */
@@ -74,6 +74,8 @@ public class ApiServer {
     private final Set<String> frozenPhones = new HashSet<>();
     public final List<String> requests = new CopyOnWriteArrayList<>();
     public final List<String> exposures = new CopyOnWriteArrayList<>();
+    /** Uploaded analytics events: {"event_id", "params", "event_token"}. */
+    public final List<JSONObject> events = new CopyOnWriteArrayList<>();
     public final List<String> firstOpenDevices = new CopyOnWriteArrayList<>();
     public final JSONObject metaConfig = new JSONObject();
     public volatile boolean maintenance;
@@ -226,6 +228,10 @@ public class ApiServer {
                 tokenUser.addedMaps.add(mapId);
                 return ok(new JSONObject());
             }
+            case "message/event":
+                events.add(new JSONObject().put("event_id", Integer.parseInt(params.get("event_id")))
+                        .put("params", new JSONObject(params.get("params"))).put("event_token", params.get("event_token")));
+                return ok(new JSONObject());
             case "message/ad_exposure":
                 exposures.add(params.get("data"));
                 return ok(new JSONObject());

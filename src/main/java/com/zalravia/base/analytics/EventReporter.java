@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class EventReporter {
 
 	public static void upload(int pageId, JSONObject params) {
-		
+		Injection.provideMessageRepository().uploadEvent(pageId, params);
 	}
 
 	public static void logEvent(int eventId, Map<String, String> params) {
