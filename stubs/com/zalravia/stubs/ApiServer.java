@@ -109,8 +109,9 @@ public class ApiServer {
         return user.addedMaps.contains(mapId);
     }
 
+    /** The visitor account of a device, made on first use. */
     public synchronized User visitor(String deviceId) {
-        return visitorsByDevice.get(deviceId);
+        return visitorsByDevice.computeIfAbsent(deviceId, id -> new User(nextId++, "", ""));
     }
 
     public void start() throws IOException {
@@ -189,12 +190,7 @@ public class ApiServer {
                 return ok(userJson(user, issueToken(user)));
             }
             case "user/device_login": {
-                String deviceId = params.get("device_id");
-                User visitor = visitorsByDevice.get(deviceId);
-                if (visitor == null) {
-                    visitor = new User(nextId++, "", "");
-                    visitorsByDevice.put(deviceId, visitor);
-                }
+                User visitor = visitor(params.get("device_id"));
                 return ok(userJson(visitor, issueToken(visitor)));
             }
             case "user/get":
