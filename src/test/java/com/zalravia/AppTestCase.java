@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zalravia.base.utils.ClickUtils;
 import com.zalravia.data.cache.DataCache;
 import com.zalravia.logicprocessor.model.Injection;
 import com.zalravia.logicprocessor.model.YQRetrofitHelper;
@@ -19,9 +20,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -31,11 +31,21 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
-    private static final String[][] EXTERNAL_ROUTES = {
-            {"login", "/login/register_sms_verify", "/login/register_phone_number", "/login/register_complete",
-                    "/login/policy", "/login/choose_exam_target", "/login/exam_target"},
-            {"homeactivity", "/homeactivity/home"},
-            {"mission", "/mission/map"}};
+    /** The other modules' routes; each records under its own destination class. */
+    private static final String[] EXTERNAL_ROUTES = {"/login/register_sms_verify", "/login/register_phone_number",
+            "/login/register_complete", "/login/policy", "/login/choose_exam_target", "/login/exam_target",
+            "/homeactivity/home", "/mission/map"};
+    private static final Class<?>[] DESTINATIONS = {R0.class, R1.class, R2.class, R3.class, R4.class, R5.class,
+            R6.class, R7.class};
+
+    public static class R0 extends Activity { }
+    public static class R1 extends Activity { }
+    public static class R2 extends Activity { }
+    public static class R3 extends Activity { }
+    public static class R4 extends Activity { }
+    public static class R5 extends Activity { }
+    public static class R6 extends Activity { }
+    public static class R7 extends Activity { }
 
     protected ApiServer server;
 
@@ -49,15 +59,17 @@ public abstract class AppTestCase {
         YQRetrofitHelper.getInstance().reset();
         Injection.rest();
         DataCache.getInstance().clear();
-        for (String[] group : EXTERNAL_ROUTES) {
-            ARouter.getInstance().addRouteGroup(atlas -> {
-                for (int i = 1; i < group.length; i++) {
-                    atlas.put(group[i], RouteMeta.build(RouteType.ACTIVITY, Activity.class, group[i], group[0], -1, Integer.MIN_VALUE));
-                }
-            });
+        for (int i = 0; i < EXTERNAL_ROUTES.length; i++) {
+            String path = EXTERNAL_ROUTES[i];
+            Class<?> destination = DESTINATIONS[i];
+            String group = path.split("/")[1];
+            ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
+                    RouteMeta.build(RouteType.ACTIVITY, destination, path, group, -1, Integer.MIN_VALUE)));
         }
-        // ClickUtils keeps its last click across tests, while the clock starts again
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        // ClickUtils keeps its last click across tests, while each test's clock starts again
+        Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -1000);
     }
 
     @After
@@ -82,6 +94,16 @@ public abstract class AppTestCase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The route path an Intent started by ARouter was sent to. */
+    protected static String pathOf(Intent intent) {
+        for (int i = 0; i < DESTINATIONS.length; i++) {
+            if (DESTINATIONS[i].getName().equals(intent.getComponent().getClassName())) {
+                return EXTERNAL_ROUTES[i];
+            }
+        }
+        return intent.getComponent().getClassName();
     }
 
     /** The next activity that ARouter started, from any context. */
