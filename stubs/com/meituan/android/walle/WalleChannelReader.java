@@ -23,17 +23,17 @@ public final class WalleChannelReader {
     private WalleChannelReader() {
     }
 
-    /** 渠道号，没有写入时返回 null */
+    /** 渠道号，没有写入时为空字符串 */
     public static String getChannel(Context context) {
         String apkPath = context.getApplicationInfo().sourceDir;
         if (apkPath == null || !new File(apkPath).isFile()) {
-            return null;
+            return "";
         }
         try (RandomAccessFile apk = new RandomAccessFile(apkPath, "r")) {
             String json = readChannelBlock(apk);
-            return json == null ? null : new JSONObject(json).optString("channel", null);
+            return json == null ? "" : new JSONObject(json).optString("channel");
         } catch (Exception e) {
-            return null;
+            return "";
         }
     }
 

@@ -101,8 +101,12 @@ public final class ShareDialogs {
             }
         });
         content.addView(cancel);
-        Dialog dialog = new Dialog(context);
-        dialog.setContentView(content);
-        return dialog;
+        // 内容在 onCreate 中设置，弹窗的无标题样式才能在此之前生效
+        return new Dialog(context) {
+            @Override
+            protected void onCreate(Bundle savedInstanceState) {
+                setContentView(content);
+            }
+        };
     }
 }
