@@ -223,7 +223,7 @@ public class YQBaseActivityTest extends AppTestCase {
         server.addMap(77);
         adActivity(77);
         Intent map = started();
-        assertEquals(Activity.class.getName(), map.getComponent().getClassName());
+        assertEquals("/mission/map", pathOf(map));
         assertEquals(77, map.getIntExtra("MAP_ID", 0));
         assertEquals("from-ad", map.getStringExtra("INTENT_DEEP_LINK_EXTRA"));
         assertTrue(server.hasAddedMap(user, 77));
