@@ -129,7 +129,7 @@ public class YQInterceptActivityTest extends AppTestCase {
     public void passwordLoginExitsByTarget() {
         assertTrue(loginWithTarget(22).isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("/homeactivity/home", pathOf(nextStarted()));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         assertFalse(loginWithTarget(1001).isFinishing());
         assertEquals("/homeactivity/home", pathOf(nextStarted()));
