@@ -18,10 +18,6 @@ public class YQUserLogin {
         return data.optString("token");
     }
 
-    public String getPhone() {
-        return data.optString("phone");
-    }
-
     /** 考试目标 id，0 表示未设置 */
     public int getExamId() {
         return data.optInt("exam_id");
