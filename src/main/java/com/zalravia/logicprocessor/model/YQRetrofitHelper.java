@@ -46,6 +46,17 @@ public class YQRetrofitHelper {
         }
     }
 
+    /** 上报类请求不关心结果 */
+    public static final Callback IGNORE_RESULT = new Callback() {
+        @Override
+        public void onSuccess(JSONObject data) {
+        }
+
+        @Override
+        public void onFailure(RequestError error) {
+        }
+    };
+
     private static final YQRetrofitHelper INSTANCE = new YQRetrofitHelper();
 
     private final ExecutorService executor = Executors.newCachedThreadPool();

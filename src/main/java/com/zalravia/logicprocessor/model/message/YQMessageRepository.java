@@ -1,7 +1,6 @@
 package com.zalravia.logicprocessor.model.message;
 
 import com.zalravia.base.model.UserInfoManager;
-import com.zalravia.extensible.request.RequestError;
 import com.zalravia.logicprocessor.model.YQRetrofitHelper;
 
 import org.json.JSONObject;
@@ -14,29 +13,18 @@ import java.util.Map;
  */
 public class YQMessageRepository {
 
-    /** 上报不关心结果 */
-    private static final YQRetrofitHelper.Callback IGNORE_RESULT = new YQRetrofitHelper.Callback() {
-        @Override
-        public void onSuccess(JSONObject data) {
-        }
-
-        @Override
-        public void onFailure(RequestError error) {
-        }
-    };
-
     /** 上报埋点事件，带上事件 token */
     public void uploadEvent(int eventId, JSONObject params) {
         Map<String, String> form = new HashMap<>();
         form.put("event_id", String.valueOf(eventId));
         form.put("params", params.toString());
         form.put("event_token", UserInfoManager.getInstance().getEventToken());
-        YQRetrofitHelper.getInstance().post("message/event", form, IGNORE_RESULT);
+        YQRetrofitHelper.getInstance().post("message/event", form, YQRetrofitHelper.IGNORE_RESULT);
     }
 
     public void adExposure(JSONObject exposure) {
         Map<String, String> params = new HashMap<>();
         params.put("data", exposure.toString());
-        YQRetrofitHelper.getInstance().post("message/ad_exposure", params, IGNORE_RESULT);
+        YQRetrofitHelper.getInstance().post("message/ad_exposure", params, YQRetrofitHelper.IGNORE_RESULT);
     }
 }

@@ -109,14 +109,6 @@ public class YQUserRepository {
         Map<String, String> params = new HashMap<>();
         params.put("device_id", DeviceInfo.getInstance().getDeviceId());
         params.put("is_login", isLogin ? "1" : "0");
-        YQRetrofitHelper.getInstance().post("user/meta_idfa", params, new YQRetrofitHelper.Callback() {
-            @Override
-            public void onSuccess(JSONObject data) {
-            }
-
-            @Override
-            public void onFailure(RequestError error) {
-            }
-        });
+        YQRetrofitHelper.getInstance().post("user/meta_idfa", params, YQRetrofitHelper.IGNORE_RESULT);
     }
 }
