@@ -1,5 +1,6 @@
 package com.zalravia.base.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -47,6 +48,15 @@ public final class ShareDialogs {
                     lines.add(args.getString(key));
                 }
             }
+        }
+        return lines;
+    }
+
+    /** 参数中的分享文字；没有时分享所在页面的标题 */
+    public static List<String> argumentLinesOrTitle(Bundle args, Activity activity) {
+        List<String> lines = argumentLines(args);
+        if (lines.isEmpty()) {
+            lines.add(activity.getTitle().toString());
         }
         return lines;
     }

@@ -28,10 +28,7 @@ public class YQCourseDetailsShareDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        List<String> lines = ShareDialogs.argumentLines(getArguments());
-        if (lines.isEmpty()) {
-            lines.add(activity.getTitle().toString());
-        }
+        List<String> lines = ShareDialogs.argumentLinesOrTitle(getArguments(), activity);
         return ShareDialogs.create(requireContext(), lines, null, ShareDialogs.channels(getArguments()),
                 null, null, this::dismissAllowingStateLoss);
     }

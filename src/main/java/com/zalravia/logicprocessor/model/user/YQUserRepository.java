@@ -50,9 +50,7 @@ public class YQUserRepository {
         YQRetrofitHelper.getInstance().post("user/login", params, new YQRetrofitHelper.Callback() {
             @Override
             public void onSuccess(JSONObject data) {
-                YQUserLogin user = new YQUserLogin(data);
-                UserInfoManager.getInstance().saveUser(user);
-                callback.onSuccess(user);
+                callback.onSuccess(saveUser(data));
             }
 
             @Override
@@ -77,7 +75,7 @@ public class YQUserRepository {
         YQRetrofitHelper.getInstance().post("user/device_login", params, new YQRetrofitHelper.Callback() {
             @Override
             public void onSuccess(JSONObject data) {
-                UserInfoManager.getInstance().saveUser(new YQUserLogin(data));
+                saveUser(data);
                 callback.onSuccess();
             }
 
@@ -92,9 +90,7 @@ public class YQUserRepository {
         YQRetrofitHelper.getInstance().post("user/get", new HashMap<>(), new YQRetrofitHelper.Callback() {
             @Override
             public void onSuccess(JSONObject data) {
-                YQUserLogin user = new YQUserLogin(data);
-                UserInfoManager.getInstance().saveUser(user);
-                callback.onSuccess(user);
+                callback.onSuccess(saveUser(data));
             }
 
             @Override
@@ -102,6 +98,12 @@ public class YQUserRepository {
                 callback.onFailure(error);
             }
         });
+    }
+
+    private static YQUserLogin saveUser(JSONObject data) {
+        YQUserLogin user = new YQUserLogin(data);
+        UserInfoManager.getInstance().saveUser(user);
+        return user;
     }
 
     /** 首次打开应用时上报设备标识 */
