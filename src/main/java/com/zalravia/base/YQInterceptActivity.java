@@ -716,14 +716,14 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
     /**
      * The StatisticsManager flag is cleared as soon as it is seen, so the 60-second countdown
      * starts at most once per time the flag is set. The banner shows while that countdown runs and
-     * is hidden otherwise.
+     * is hidden otherwise; a later check leaves a started countdown's banner to the countdown.
      */
     private void checkRewardPrompt() {
         if (StatisticsManager.getInstance().isShowRegisterReward()) {
             registerRewardLayout.setVisibility(View.VISIBLE);
             StatisticsManager.getInstance().setShowRegisterReward(false);
             startCountdown();
-        } else {
+        } else if (countdownTimer == null) {
             registerRewardLayout.setVisibility(View.GONE);
         }
     }
@@ -894,10 +894,9 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
                             if (interceptTarget == 22) {
                                 setResult(-1);
                                 finish();
-                            }
-                            // Target 1001 goes straight home. Every other target is resolved by
-                            // onLoginSuccessNavigate.
-                            if (interceptTarget == 1001) {
+                            } else if (interceptTarget == 1001) {
+                                // Target 22 only returns its result. Target 1001 goes straight
+                                // home. Every other target is resolved by onLoginSuccessNavigate.
                                 navigateToHome();
                             } else {
                                 onLoginSuccessNavigate();
@@ -941,6 +940,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
                                         }, null, false);
                             } else if (error.getCode() == 685) {
                                 switchPanel(false);
+                                showSmsPanel();
                                 openSmsVerify(phoneInput.getText().toString(), false, false);
                             } else {
                                 handleRequestError(YQInterceptActivity.this, error);
@@ -1283,16 +1283,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
         } else if (id == R.id.psd_image_empty) {
             passwordInput.setText("");
         } else if (id == R.id.sms_login) {
-            policySelectedImage.setSelected(policyChecked);
-            isPasswordLogin = false;
-            title.setText(getString(R.string.phone_fast_login));
-            loginContainer.setVisibility(View.GONE);
-            registerContainer.setVisibility(View.VISIBLE);
-            String smsPhone = usernameInput.getText().toString();
-            phoneInput.setText(smsPhone);
-            phoneInput.setSelection(smsPhone.length());
-            colorSpanRange(policySpan, 6, 12, 13);
-            policyText.setText(policySpan);
+            showSmsPanel();
         } else if (id == R.id.password_login) {
             emailPolicySelectedImage.setSelected(policyChecked);
             String loginPhone = phoneInput.getText().toString();
@@ -1316,6 +1307,22 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
             policySelectedImage.setSelected(policyChecked);
             emailPolicySelectedImage.setSelected(policyChecked);
         }
+    }
+
+    /**
+     * Shows the SMS panel with its title, carrying the typed number into the phone field.
+     */
+    private void showSmsPanel() {
+        policySelectedImage.setSelected(policyChecked);
+        isPasswordLogin = false;
+        title.setText(getString(R.string.phone_fast_login));
+        loginContainer.setVisibility(View.GONE);
+        registerContainer.setVisibility(View.VISIBLE);
+        String smsPhone = usernameInput.getText().toString();
+        phoneInput.setText(smsPhone);
+        phoneInput.setSelection(smsPhone.length());
+        colorSpanRange(policySpan, 6, 12, 13);
+        policyText.setText(policySpan);
     }
 
     /**

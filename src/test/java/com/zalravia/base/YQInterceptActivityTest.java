@@ -129,7 +129,7 @@ public class YQInterceptActivityTest extends AppTestCase {
     public void passwordLoginExitsByTarget() {
         assertTrue(loginWithTarget(22).isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertNull(nextStarted());
 
         assertFalse(loginWithTarget(1001).isFinishing());
         assertEquals("/homeactivity/home", pathOf(nextStarted()));
@@ -207,8 +207,12 @@ public class YQInterceptActivityTest extends AppTestCase {
         assertEquals(activity.getString(R.string.error_code_other, 503), ShadowToast.getTextOfLatestToast());
         server.maintenance = false;
         login("13800000003", "secret1");
-        assertEquals("/login/register_sms_verify", pathOf(shadowOf(activity).getNextStartedActivityForResult().intent));
+        Intent sms = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("/login/register_sms_verify", pathOf(sms));
+        assertEquals("13800000003", sms.getStringExtra("PHONE_NUMBER"));
         assertEquals(View.GONE, activity.findViewById(R.id.login_container).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.register_container).getVisibility());
+        assertEquals(activity.getString(R.string.phone_fast_login), ((TextView) activity.findViewById(R.id.title)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_prompt_register_reward).getVisibility());
     }
 
@@ -251,11 +255,17 @@ public class YQInterceptActivityTest extends AppTestCase {
 
     @Test
     public void oneKeyLoginPageShowsTheGateAndTimesOut() {
+        StatisticsManager.getInstance().setShowRegisterReward(true);
         launch(intent(1002).putExtra("INTENT_IS_SHOW", false).putExtra("INTENT_CLICK_LOGIN", true));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.parent).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.sy_login).getVisibility());
+        View banner = activity.findViewById(R.id.layout_prompt_register_reward);
+        assertEquals(View.VISIBLE, banner.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(activity.getString(R.string.login_faild), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(51));
+        assertEquals(View.GONE, banner.getVisibility());
 
         ShadowToast.reset();
         launch(intent(1002).putExtra("INTENT_IS_SHOW", false).putExtra("INTENT_CLICK_LOGIN", true));
