@@ -80,10 +80,11 @@ public class ShareBaseActivity extends YQBaseActivity implements WbShareCallback
                                         YQCommentShareBean shareBean,
                                         YQCommentsShareDialog.CommentShareListener commentShareListener,
                                         YQCommentsShareDialog.CommentShareResultCallback resultCallback) {
-        // The listener and share bean go in through setters, while the string values travel in the
+        // The listeners and share bean go in through setters, while the string values travel in the
         // argument Bundle set further down.
         YQCommentsShareDialog shareDialog = new YQCommentsShareDialog();
         shareDialog.setShareListener(commentShareListener);
+        shareDialog.setResultCallback(resultCallback);
         shareDialog.setShareBean(shareBean);
 
         Bundle bundle = new Bundle();

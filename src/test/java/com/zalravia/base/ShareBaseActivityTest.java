@@ -244,5 +244,9 @@ public class ShareBaseActivityTest extends AppTestCase {
         click(plat(a, "YQGenerateParseCardDialog").getDialog(), "取消");
         assertEquals(asList("QQ", true, false, "dismissed"), got);
         assertNull(plat(a, "YQGenerateParseCardDialog"));
+
+        a.showCommentsShareDialog("t", new YQCommentShareBean("L", "c"), got::add, got::add);
+        click(sup(a, "YQCommentsShareDialog").getDialog(), "QQ");
+        assertEquals(asList("QQ", true, false, "dismissed", "QQ", true), got);
     }
 }

@@ -253,7 +253,7 @@ public class DeviceInfo {
           bytes[index] = (byte) res;
         }
         String base64 = new String(Base64.encode(bytes, Base64.DEFAULT));
-        return URLEncoder.encode(base64.replaceAll("", ""), "UTF-8");
+        return URLEncoder.encode(base64.replaceAll("\n", ""), "UTF-8");
       }
     } catch (Exception e) {
     }
@@ -800,8 +800,8 @@ public class DeviceInfo {
       Display display = wm.getDefaultDisplay();
       Point point = new Point();
       display.getSize(point);
-      screenWidthCache = point.x;
-      screenHeightCache = point.y;
+      screenWidthCache = Math.min(point.x, point.y);
+      screenHeightCache = Math.max(point.x, point.y);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -130,7 +130,7 @@ public class DeviceInfoTest extends AppTestCase {
         assertEquals(plain, new String(cipher.doFinal(Base64.getDecoder().decode(sealed))));
         assertNull(DeviceInfo.xorEncode("abcd", null));
         assertNull(DeviceInfo.xorEncode("", "kz"));
-        assertEquals("ChgIHg%3D%3D", DeviceInfo.xorEncode("abcd", "kz").replace("%0A", ""));
+        assertEquals("ChgIHg%3D%3D", DeviceInfo.xorEncode("abcd", "kz"));
         assertEquals("a+b%26c%2F%C3%A4", DeviceInfo.urlEncode("a b&c/\u00e4"));
     }
 
@@ -140,6 +140,9 @@ public class DeviceInfoTest extends AppTestCase {
         for (String orientation : new String[]{"+port", "+land"}) {
             RuntimeEnvironment.setQualifiers(orientation);
             reset("screenWidthCache", "screenHeightCache");
+            if (orientation.equals("+land")) {
+                assertEquals(940, info.getScreenHeight());
+            }
             assertEquals(640, info.getScreenShortSide());
             assertEquals(940, info.getScreenHeight());
         }

@@ -23,10 +23,15 @@ public class YQCommentsShareDialog extends DialogFragment {
     }
 
     private CommentShareListener shareListener;
+    private CommentShareResultCallback resultCallback;
     private YQCommentShareBean shareBean;
 
     public void setShareListener(CommentShareListener shareListener) {
         this.shareListener = shareListener;
+    }
+
+    public void setResultCallback(CommentShareResultCallback resultCallback) {
+        this.resultCallback = resultCallback;
     }
 
     public void setShareBean(YQCommentShareBean shareBean) {
@@ -41,6 +46,6 @@ public class YQCommentsShareDialog extends DialogFragment {
             lines.add(shareBean.getUserName() + "：" + shareBean.getContent());
         }
         return ShareDialogs.create(requireContext(), lines, null, ShareDialogs.channels(getArguments()),
-                shareListener, null, this::dismissAllowingStateLoss);
+                shareListener, resultCallback, this::dismissAllowingStateLoss);
     }
 }
