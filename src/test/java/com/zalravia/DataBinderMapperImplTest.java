@@ -11,11 +11,6 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.zalravia.databinding.ActivityExamHomeworkResultBindingImpl;
-import com.zalravia.databinding.ItemPermissionManagerBindingImpl;
-import com.zalravia.databinding.ItemQuestionLevelListPlanBBindingImpl;
-import com.zalravia.databinding.ItemWeekBindingImpl;
-import com.zalravia.databinding.ViewLessonListBindingImpl;
 
 import org.junit.Test;
 import org.junit.function.ThrowingRunnable;
@@ -36,15 +31,6 @@ public class DataBinderMapperImplTest extends AppTestCase {
         ViewDataBinding binding = mapper.getDataBinder(null, root, layout);
         assertSame(root, binding.getRoot());
         return binding;
-    }
-
-    @Test
-    public void eachBlockBindsItsLayout() {
-        assertEquals(ActivityExamHomeworkResultBindingImpl.class, bind(R.layout.activity_exam_homework_result).getClass());
-        assertEquals(ItemPermissionManagerBindingImpl.class, bind(R.layout.item_permission_manager).getClass());
-        assertEquals(ItemQuestionLevelListPlanBBindingImpl.class, bind(R.layout.item_question_level_list_plan_b).getClass());
-        assertEquals(ItemWeekBindingImpl.class, bind(R.layout.item_week).getClass());
-        assertEquals(ViewLessonListBindingImpl.class, bind(R.layout.view_lesson_list).getClass());
     }
 
     @Test

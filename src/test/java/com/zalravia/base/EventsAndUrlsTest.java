@@ -62,7 +62,7 @@ public class EventsAndUrlsTest extends AppTestCase {
     }
 
     @Test
-    public void pageUseTimeKeptUnderADayUpTo200() throws Exception {
+    public void pageUseTimeKeptUnderADay() throws Exception {
         EventReporter.reportPageUseTime(3, 10);
         assertNull(prefs.getString(PAGES, null));
         StatisticsManager.getInstance().setPolicyAgreed(true);
@@ -76,12 +76,6 @@ public class EventsAndUrlsTest extends AppTestCase {
         assertEquals(1, first.getInt("use_time"));
         assertEquals(System.currentTimeMillis() / 1000, first.getLong("time_stamp"), 60);
         assertEquals(86399, new JSONObject(kept.getString(1)).getInt("use_time"));
-        prefs.putString(PAGES, new JSONArray(Collections.nCopies(199, "{}")).toString());
-        EventReporter.reportPageUseTime(3, 5);
-        EventReporter.reportPageUseTime(3, 6);
-        kept = new JSONArray(prefs.getString(PAGES, null));
-        assertEquals(200, kept.length());
-        assertEquals(5, new JSONObject(kept.getString(199)).getInt("use_time"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.URLSpan;
@@ -123,6 +124,17 @@ public class YQInterceptActivityTest extends AppTestCase {
         type(R.id.edit_phone_number, "23800138000");
         click(R.id.text_sms);
         assertEquals(activity.getString(R.string.error_phone_text), ShadowToast.getTextOfLatestToast());
+
+        View root = activity.getWindow().getDecorView();
+        Rect frame = new Rect();
+        root.getWindowVisibleDisplayFrame(frame);
+        root.layout(0, 0, root.getWidth(), frame.bottom * 2);
+        root.getViewTreeObserver().dispatchOnGlobalLayout();
+        View row = activity.findViewById(R.id.layout_input);
+        assertEquals(R.drawable.bg_intercept_register_light, shadowOf(row.getBackground()).getCreatedFromResId());
+        root.layout(0, 0, root.getWidth(), frame.bottom);
+        root.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(R.drawable.bg_intercept_register, shadowOf(row.getBackground()).getCreatedFromResId());
     }
 
     @Test

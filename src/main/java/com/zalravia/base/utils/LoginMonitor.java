@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * 登录超时监控：start 后若在给定秒数内未 cancel，则回调 onLoginFailed
+ * 登录超时监控：start 后给定秒数到时回调 onLoginFailed，再次 start 重新计时
  */
 public class LoginMonitor {
 
@@ -34,9 +34,5 @@ public class LoginMonitor {
     public void start(float seconds) {
         handler.removeCallbacks(timeout);
         handler.postDelayed(timeout, (long) (seconds * 1000));
-    }
-
-    public void cancel() {
-        handler.removeCallbacks(timeout);
     }
 }

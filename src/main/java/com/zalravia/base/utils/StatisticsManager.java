@@ -13,8 +13,6 @@ import org.json.JSONException;
  */
 public class StatisticsManager {
 
-    /** 本地最多保留的页面时长记录数 */
-    private static final int MAX_PAGE_RECORDS = 200;
     private static final int DEFAULT_STATUS_BAR_DP = 24;
 
     private static final StatisticsManager INSTANCE = new StatisticsManager();
@@ -63,16 +61,13 @@ public class StatisticsManager {
     }
 
     /**
-     * 保存一条页面时长记录，待上报；记录已满时不保存
+     * 保存一条页面时长记录，待上报；已存记录无法解析时不保存
      *
      * @return 是否已保存
      */
     public boolean savePageUseTime(String record) {
         try {
             JSONArray records = new JSONArray(PreferenceHelper.getInstance().getString("PREFERENCE_PAGE_USE_TIME", "[]"));
-            if (records.length() >= MAX_PAGE_RECORDS) {
-                return false;
-            }
             records.put(record);
             PreferenceHelper.getInstance().putString("PREFERENCE_PAGE_USE_TIME", records.toString());
             return true;

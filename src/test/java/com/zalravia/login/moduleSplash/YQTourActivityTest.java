@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zalravia.AppTestCase;
 import com.zalravia.R;
+import com.zalravia.base.model.UserInfoManager;
 import com.zalravia.base.utils.PreferenceHelper;
 import com.zalravia.base.utils.StatisticsManager;
 import com.zalravia.base.utils.UserState;
@@ -80,6 +81,15 @@ public class YQTourActivityTest extends AppTestCase {
     }
 
     @Test
+    public void launcherIntentOpensTheTourScreen() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.zalravia");
+        assertEquals(YQTourActivity.class.getName(), launcher.getComponent().getClassName());
+        launch(launcher);
+        assertTrue(server.requests.contains("/h1/config/meta"));
+        assertTrue(activity.findViewById(R.id.edit_phone_number).isShown());
+    }
+
+    @Test
     public void smsPathOpensVerificationAndCarriesTheCountdownForTheSameNumber() throws Exception {
         launch();
         type(R.id.edit_phone_number, "1380013800");
@@ -100,6 +110,7 @@ public class YQTourActivityTest extends AppTestCase {
         assertFalse(sms.intent.getBooleanExtra("CHANGE_PHONE_NUMBER", true));
         assertEquals(Integer.MAX_VALUE, sms.intent.getIntExtra("ENTER_LEFT_TIME", 0));
         assertEquals("13800138000", server.events.get(server.events.size() - 1).optJSONObject("params").optString("phone"));
+        assertFalse(activity.getEventParams().containsKey("phone"));
 
         shadowOf(activity).receiveResult(sms.intent, Activity.RESULT_OK, new Intent().putExtra("ENTER_LEFT_TIME", 50));
         Thread.sleep(1100);
@@ -306,8 +317,10 @@ public class YQTourActivityTest extends AppTestCase {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fab_menu).getVisibility());
         int[][] hosts = {{R.id.fab_1, 1}, {R.id.fab_2, 2}, {R.id.fab_3, 0}, {R.id.fab_4, 3}};
         for (int[] host : hosts) {
+            UserInfoManager.getInstance().setToken("token-1");
             click(host[0]);
             assertEquals(host[1], PreferenceHelper.getInstance().getInt("PREFERENCE_TYPE_OF_API_HOST", -1));
+            assertEquals("", UserInfoManager.getInstance().getToken());
             waitFor(() -> server.requests.contains("/h" + host[1] + "/config/meta"));
         }
         click(R.id.fab_5);
