@@ -793,18 +793,8 @@ public class DeviceInfo {
     if (screenHeightCache > 0) {
       return screenHeightCache;
     }
-    try {
-      WindowManager wm =
-          (WindowManager)
-              ConfigHolder.getInstance().getContext().getSystemService(Context.WINDOW_SERVICE);
-      Display display = wm.getDefaultDisplay();
-      Point point = new Point();
-      display.getSize(point);
-      screenWidthCache = Math.min(point.x, point.y);
-      screenHeightCache = Math.max(point.x, point.y);
-    } catch (Exception e) {
-      e.printStackTrace();
-    }
+    // getScreenShortSide fills both caches, the short and the long side.
+    getScreenShortSide();
     return screenHeightCache;
   }
 
