@@ -86,8 +86,8 @@ public class ApiUrls {
     public static final String VIDEO_SHARE_TEST_URL = "http://test.learnhub.example/App/video_share?group_id=%1$d&video_id=%2$d";
     public static final String VIDEO_SHARE_RC_URL = "http://rc2-api.learnhub.example:9090/App/video_share?group_id=%1$d&video_id=%2$d";
     public static final String VIDEO_SHARE_URL = "https://www.learnhub.example/App/video_share?group_id=%1$d&video_id=%2$d";
-    public static final String TEACHER_TEST_URL = " http://test.learnhub.example/qbweb/teacher?17_add_token=1&class_id=%1$d";
-    public static final String TEACHER_URL = " http://www.learnhub.example/qbweb/teacher?17_add_token=1&class_id=%1$d";
+    public static final String TEACHER_TEST_URL = "http://test.learnhub.example/qbweb/teacher?17_add_token=1&class_id=%1$d";
+    public static final String TEACHER_URL = "http://www.learnhub.example/qbweb/teacher?17_add_token=1&class_id=%1$d";
     public static final String BUSINESS_ENTITY_INFO_URL = "https://www.learnhub.example/agreement/businessEntityInformation.html";
     public static final String XB_HOME_URL = "http://xb.learnhub.example/?17_add_token=1";
     private static final String WRITING_RC_URL = "http://rc2-api.learnhub.example:9090/Article/writing.html";

@@ -1,7 +1,7 @@
 /*
  * On chat login success, posts LoginSuccessRunnable to the owner's UI thread; on error code 202
- * alone, re-requests a chat account with the owner's stored values; other errors and progress are
- * ignored.
+ * alone, re-requests a chat account with the owner's stored values; any other error hides loading
+ * and shows its message on the UI thread; progress is ignored.
  */
 package com.zalravia.base;
 
@@ -29,6 +29,11 @@ class ChatLoginCallback implements Callback {
         // 202 时重新请求 Chat 账号
         if (i == 202) {
             owner.activity.requestChatAccount(owner.context, owner.id, owner.type, owner.extra);
+        } else {
+            owner.activity.runOnUiThread(() -> {
+                owner.activity.hideLoading();
+                owner.activity.showMessage(owner.context, s);
+            });
         }
     }
 

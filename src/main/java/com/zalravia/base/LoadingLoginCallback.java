@@ -3,7 +3,7 @@ package com.zalravia.base;
 import com.hyphenate.helpdesk.callback.Callback;
 
 /**
- * CourseOpenLoadingCallback 的 Chat 登录回调：成功后在主线程打开会话；202 时重新申请 Chat 账号
+ * CourseOpenLoadingCallback 的 Chat 登录回调：成功后在主线程打开会话；202 时重新申请 Chat 账号；其他错误在主线程关闭加载并提示
  */
 class LoadingLoginCallback implements Callback {
 
@@ -23,6 +23,11 @@ class LoadingLoginCallback implements Callback {
         // 202 时重新请求 Chat 账号
         if (i == 202) {
             owner.activity.requestChatAccount(owner.context, owner.id, owner.type, owner.extra);
+        } else {
+            owner.activity.runOnUiThread(() -> {
+                owner.activity.hideLoading();
+                owner.activity.showMessage(owner.context, s);
+            });
         }
     }
 

@@ -161,7 +161,7 @@ public class ShareBaseActivity extends YQBaseActivity implements WbShareCallback
         // This uses the platform android.app fragment manager rather than the support one, so
         // YQPayMissionShareCardDialog has to be a platform Fragment for add() to accept it.
         android.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.add(shareDialog, "YQGenerateParseCardDialog");
+        transaction.add(shareDialog, "YQPayMissionShareCardDialog");
         transaction.commitAllowingStateLoss();
     }
 

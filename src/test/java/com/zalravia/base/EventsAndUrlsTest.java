@@ -38,7 +38,7 @@ public class EventsAndUrlsTest extends AppTestCase {
             {"ShortAnswerLearning", "App/shortAnswerLearningPage?", W, S},
             {"PlayShare", PS, W, S},
             {"LegacyPlayShare", PS, W, T},
-            {"Teacher", "qbweb/teacher?17_add_token=1&class_id=%1$d", " " + H, " " + T},
+            {"Teacher", "qbweb/teacher?17_add_token=1&class_id=%1$d", H, T},
             {"ReviewRule", "agreement/reviewRule.html", H, T},
             {"VipRepay", "agreement/vipRepay.html", W, T},
             {"PrivilegeQa", "qbweb/privilege/qa/", W, T},

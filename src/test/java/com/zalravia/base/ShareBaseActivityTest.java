@@ -162,7 +162,7 @@ public class ShareBaseActivityTest extends AppTestCase {
         Host a = start(null);
         String more = a.getString(R.string.app_name_more);
         a.showPayMissionShareCardDialog("Kurs", "Mission", "12 Leute", "Lin", null, null);
-        var pay = plat(a, "YQGenerateParseCardDialog");
+        var pay = plat(a, "YQPayMissionShareCardDialog");
         assertFixed(a, pay.getArguments());
         assertEquals(lines(more, "Kurs", "Mission", "12 Leute", "Lin"), texts(pay.getDialog()));
 
@@ -241,9 +241,9 @@ public class ShareBaseActivityTest extends AppTestCase {
         assertNull(sup(a, "YQGenerateParseCardDialog"));
 
         a.showPayMissionShareCardDialog("K", "M", "1", "L", () -> got.add("dismissed"), got::add);
-        click(plat(a, "YQGenerateParseCardDialog").getDialog(), "取消");
+        click(plat(a, "YQPayMissionShareCardDialog").getDialog(), "取消");
         assertEquals(asList("QQ", true, false, "dismissed"), got);
-        assertNull(plat(a, "YQGenerateParseCardDialog"));
+        assertNull(plat(a, "YQPayMissionShareCardDialog"));
 
         a.showCommentsShareDialog("t", new YQCommentShareBean("L", "c"), got::add, got::add);
         click(sup(a, "YQCommentsShareDialog").getDialog(), "QQ");

@@ -128,9 +128,13 @@ public class YQBaseActivityTest extends AppTestCase {
         assertNull(nextStarted());
 
         login();
+        a.showLoading();
         new ChatLoginCallback(new CourseOpenCallback(a, "", "c4", 2, a)).onError(500, "x");
-        new LoadingLoginCallback(new CourseOpenLoadingCallback(a, "", "c4", 2, a)).onError(500, "x");
         assertFalse(a.isLoadingShown());
+        assertEquals("x", ShadowToast.getTextOfLatestToast());
+        new LoadingLoginCallback(new CourseOpenLoadingCallback(a, "", "c4", 2, a)).onError(500, "y");
+        assertEquals("y", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
         new ChatLoginCallback(new CourseOpenCallback(a, "", "c4", 2, a)).onError(202, "x");
         assertTrue(a.isLoadingShown());
         assertChat(chat(), "c4", 0, null);
