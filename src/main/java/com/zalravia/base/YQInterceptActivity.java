@@ -613,7 +613,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
 
     /**
      * Loads the map asynchronously and decides the exit from the result and interceptTarget. A
-     * null map or an unavailable result leaves the activity open. Types 4, 5 and 6 count as exam
+     * null map leaves the activity open; an unavailable result shows its error and stays too. Types 4, 5 and 6 count as exam
      * maps, with access meaning bought or trial. Other maps use isAdd. For example, a non-exam map
      * with isAdd true and target 1005 sets the course refresh flag, returns RESULT_OK and
      * finishes.
@@ -681,7 +681,9 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
                         }
                     }
                     @Override
-                    public void onDataNotAvailable(RequestError e) {}
+                    public void onDataNotAvailable(RequestError e) {
+                        handleRequestError(YQInterceptActivity.this, e);
+                    }
                 });
     }
 
@@ -771,9 +773,9 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
 
     /**
      * fromTimer separates the first request (false) from the one made by startPopupTimer (true).
-     * Only the first request, once initialisation reports action 1, reveals the page and starts
-     * the popup timer. This stops the init callback of the second request from calling
-     * startPopupTimer again.
+     * Only the first request, once initialisation reports action 1 or opening fails with a code
+     * other than 1000, reveals the page and starts the popup timer. This stops the callbacks of
+     * the second request from calling startPopupTimer again.
      */
     private void showInterceptPopup(boolean fromTimer) {
         if (quickLoginConfig == null) return;
@@ -810,9 +812,9 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
             @Override
             public void onOpenFailure(int code) {
                 hideLoading();
-                // Open-failure code 1000 only clears the loading indicator. Any other code reveals
-                // the gate and starts the popup timer.
-                if (code != 1000) {
+                // Open-failure code 1000 only clears the loading indicator. Any other code on the
+                // first request reveals the gate and starts the popup timer, which asks once more.
+                if (code != 1000 && !fromTimer) {
                     parentLayout.setVisibility(View.VISIBLE);
                     startPopupTimer();
                 }
@@ -1068,10 +1070,10 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
                 .navigation();
     }
 
-    public void openRegisterComplete(String phone, String password) {
+    public void openRegisterComplete(String token, String phoneNumber) {
         ARouter.getInstance().build("/login/register_complete")
-                .withString("TOKEN", phone)
-                .withString("PHONE_NUMBER", password)
+                .withString("TOKEN", token)
+                .withString("PHONE_NUMBER", phoneNumber)
                 .navigation();
         finish();
     }
@@ -1394,6 +1396,14 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
         // Permission results are handed to the shared PermissionHandler after the base class has
         // seen them.
         PermissionHandler.getInstance().handlePermissionsResult(permissions, grantResults);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdownTimer != null) {
+            countdownTimer.pause();
+        }
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.zalravia.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -266,7 +268,7 @@ public class YQInterceptActivityTest extends AppTestCase {
     }
 
     @Test
-    public void oneKeyLoginPageShowsTheGateAndTimesOut() {
+    public void oneKeyLoginPageShowsTheGateAndTimesOut() throws Exception {
         StatisticsManager.getInstance().setShowRegisterReward(true);
         launch(intent(1002).putExtra("INTENT_IS_SHOW", false).putExtra("INTENT_CLICK_LOGIN", true));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.parent).getVisibility());
@@ -278,6 +280,13 @@ public class YQInterceptActivityTest extends AppTestCase {
         assertEquals(View.VISIBLE, banner.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(51));
         assertEquals(View.GONE, banner.getVisibility());
+        // the timer's own request failing to open asks for no further page
+        Field page = CarrierAuthService.class.getDeclaredField("page");
+        page.setAccessible(true);
+        Object timerRequest = page.get(CarrierAuthService.getInstance());
+        ((CarrierAuthService.Listener) timerRequest).onOpen(false, 1011);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(timerRequest, page.get(CarrierAuthService.getInstance()));
 
         ShadowToast.reset();
         launch(intent(1002).putExtra("INTENT_IS_SHOW", false).putExtra("INTENT_CLICK_LOGIN", true));
