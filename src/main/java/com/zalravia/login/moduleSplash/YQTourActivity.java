@@ -1120,7 +1120,7 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
 
             @Override
             public void onFailure(RequestError requestError) {
-
+                handleRequestError(YQTourActivity.this, requestError);
             }
         });
     }
