@@ -1,11 +1,12 @@
 /*
  * On chat login success, posts LoginSuccessRunnable to the owner's UI thread; on error code 202
- * alone, re-requests a chat account with the owner's stored values; any other error hides loading
- * and shows its message on the UI thread; progress is ignored.
+ * alone, re-requests a chat account with the owner's stored values; any other error goes to the
+ * owner's onFailure on the UI thread; progress is ignored.
  */
 package com.zalravia.base;
 
 import com.hyphenate.helpdesk.callback.Callback;
+import com.zalravia.extensible.request.RequestError;
 
 /**
  * Chat 登录回调
@@ -30,10 +31,7 @@ class ChatLoginCallback implements Callback {
         if (i == 202) {
             owner.activity.requestChatAccount(owner.context, owner.id, owner.type, owner.extra);
         } else {
-            owner.activity.runOnUiThread(() -> {
-                owner.activity.hideLoading();
-                owner.activity.showMessage(owner.context, s);
-            });
+            owner.activity.runOnUiThread(() -> owner.onFailure(new RequestError(i, s)));
         }
     }
 

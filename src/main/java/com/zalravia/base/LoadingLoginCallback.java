@@ -1,9 +1,10 @@
 package com.zalravia.base;
 
 import com.hyphenate.helpdesk.callback.Callback;
+import com.zalravia.extensible.request.RequestError;
 
 /**
- * CourseOpenLoadingCallback 的 Chat 登录回调：成功后在主线程打开会话；202 时重新申请 Chat 账号；其他错误在主线程关闭加载并提示
+ * CourseOpenLoadingCallback 的 Chat 登录回调：成功后在主线程打开会话；202 时重新申请 Chat 账号；其他错误在主线程交给 owner.onFailure
  */
 class LoadingLoginCallback implements Callback {
 
@@ -24,10 +25,7 @@ class LoadingLoginCallback implements Callback {
         if (i == 202) {
             owner.activity.requestChatAccount(owner.context, owner.id, owner.type, owner.extra);
         } else {
-            owner.activity.runOnUiThread(() -> {
-                owner.activity.hideLoading();
-                owner.activity.showMessage(owner.context, s);
-            });
+            owner.activity.runOnUiThread(() -> owner.onFailure(new RequestError(i, s)));
         }
     }
 
