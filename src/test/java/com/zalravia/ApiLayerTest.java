@@ -106,7 +106,7 @@ public class ApiLayerTest extends AppTestCase {
         }
         Object repository = Injection.provideUserRepository();
         assertSame(repository, Injection.provideUserRepository());
-        Injection.rest();
+        Injection.reset();
         assertNotSame(repository, Injection.provideUserRepository());
         ApplicationInfo app = RuntimeEnvironment.getApplication().getApplicationInfo();
         app.flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;

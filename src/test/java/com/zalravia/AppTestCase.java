@@ -57,7 +57,7 @@ public abstract class AppTestCase {
             System.setProperty("zalravia.api.host" + type, server.url("h" + type));
         }
         YQRetrofitHelper.getInstance().reset();
-        Injection.rest();
+        Injection.reset();
         DataCache.getInstance().clear();
         for (int i = 0; i < EXTERNAL_ROUTES.length; i++) {
             String path = EXTERNAL_ROUTES[i];

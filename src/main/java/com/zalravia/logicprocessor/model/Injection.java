@@ -7,7 +7,7 @@ import com.zalravia.logicprocessor.model.mission.YQMapsRepository;
 import com.zalravia.logicprocessor.model.user.YQUserRepository;
 
 /**
- * 提供各接口仓库；rest() 丢弃已创建的仓库，切换服务器后重新创建
+ * 提供各接口仓库；reset() 丢弃已创建的仓库，切换服务器后重新创建
  */
 public class Injection {
 
@@ -52,7 +52,7 @@ public class Injection {
         return courseRepository;
     }
 
-    public static synchronized void rest() {
+    public static synchronized void reset() {
         userRepository = null;
         configRepository = null;
         mapsRepository = null;

@@ -51,6 +51,7 @@ import com.zalravia.base.CountdownHelper;
 import com.zalravia.base.YQBaseActivity;
 import com.zalravia.base.fragment.YQCommonConfirmDialog;
 import com.zalravia.base.mob.MobHelper;
+import com.zalravia.base.model.MetaConfig;
 import com.zalravia.base.model.UserInfoManager;
 import com.zalravia.base.analytics.SessionManager;
 import com.zalravia.base.analytics.EventReporter;
@@ -68,6 +69,7 @@ import com.zalravia.base.utils.HtmlUtils;
 import com.zalravia.base.utils.OssManager;
 import com.zalravia.base.utils.ClickUtils;
 import com.zalravia.base.utils.QuickLoginHelper;
+import com.zalravia.base.utils.log.LogUtil;
 import com.zalravia.base.utils.permissions.PermissionHandler;
 import com.zalravia.base.view.YQRoundProgressBar;
 import com.zalravia.data.cache.DataCache;
@@ -113,7 +115,7 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
      */
     private boolean isShowMode;
     /**
-     * When true, showVerificationSlider shows the account-cancel dialog instead of the quick-login
+     * When true, showQuickLoginPage shows the account-cancel dialog instead of the quick-login
      * page.
      */
     private boolean isAccountCancel;
@@ -139,12 +141,12 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
      * Created only after the event token fetch succeeds outside show mode, and started when the
      * quick-login page reports it is shown.
      */
-    private LoginMonitor rewardPopup;
+    private LoginMonitor loginMonitor;
     /**
      * Set by the quick-login verified callback; once true, onLoginFailed returns without a
      * message.
      */
-    private boolean sliderVerified = false;
+    private boolean quickLoginVerified = false;
     /**
      * Number last sent to the SMS screen; goToRegisterSms compares against it to decide whether
      * the remaining countdown carries over.
@@ -232,8 +234,8 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
         public void afterTextChanged(Editable s) {
             // The SMS button is enabled only at exactly 11 characters, so a 10- or 12-character
             // entry leaves it disabled.
-            boolean hasSearchString = s.length() == 11 ? true : false;
-            findViewById(R.id.text_sms).setEnabled(hasSearchString);
+            boolean isFullNumber = s.length() == 11;
+            findViewById(R.id.text_sms).setEnabled(isFullNumber);
             // The phone clear icon follows non-empty text only, with no focus condition, unlike
             // the password panel's icons.
             findViewById(R.id.image_empty).setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
@@ -319,15 +321,15 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
      */
     private static class URLSpanNoUnderline extends URLSpan {
 
-        private URLSpanNoUnderline(String paramString) {
-            super(paramString);
+        private URLSpanNoUnderline(String url) {
+            super(url);
         }
 
         @Override
-        public void updateDrawState(@NonNull TextPaint paramTextPaint) {
+        public void updateDrawState(@NonNull TextPaint textPaint) {
             // super sets the link colour and underline, so the underline must be cleared after it.
-            super.updateDrawState(paramTextPaint);
-            paramTextPaint.setUnderlineText(false);
+            super.updateDrawState(textPaint);
+            textPaint.setUnderlineText(false);
         }
     }
 
@@ -341,7 +343,7 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onViewTouched(MotionEvent paramMotionEvent, View paramView) {
+    public void onViewTouched(MotionEvent event, View view) {
     }
 
 
@@ -373,9 +375,8 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
      */
     private TypedValue getActiveColorValue() {
         // Resolved through the AvatarLoader helper; callers use only resourceId, as a drawable.
-        TypedValue typedValue = AvatarLoader.getInstance().resolveAttribute(this,
+        return AvatarLoader.getInstance().resolveAttribute(this,
                 R.attr.color_27c2b2_a0a0a0_38b0fb_a0a0a0);
-        return typedValue;
     }
 
     /**
@@ -383,9 +384,8 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
      */
     private TypedValue getInactiveColorValue() {
         // Same resolution as getActiveColorValue, with the inactive-line attribute.
-        TypedValue typedValue = AvatarLoader.getInstance().resolveAttribute(this,
+        return AvatarLoader.getInstance().resolveAttribute(this,
                 R.attr.color_9b9b9b_a0a0a0);
-        return typedValue;
     }
 
     /**
@@ -533,7 +533,7 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
         // Does nothing when a token is already cached.
         loadEventTokenIfNeeded();
 
-        com.zalravia.base.utils.log.LogUtil.e("mob===>>>获取" + MobHelper.getInfo());
+        LogUtil.e("mob===>>>获取" + MobHelper.getInfo());
     }
 
     @Override
@@ -734,7 +734,6 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
         isShowMode = getIntent().getBooleanExtra("INTENT_IS_SHOW", false);
         isAccountCancel = getIntent().getBooleanExtra("INTENT_ACCOUNT_CANCEL", false);
         tourByOneLayout = findViewById(R.id.ll_tour_by_one);
-        getIntent().getBooleanExtra("INTENT_FROM_TOUR_SY", false);
         ImageView tourCloseIcon = findViewById(R.id.tour_close);
         TextView accountCancelLoginText = findViewById(R.id.sy_login);
         welcomeText = findViewById(R.id.tv_tour_welcome);
@@ -774,14 +773,14 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
                 DataCache.getInstance().clear();
                 UserPreferences.getInstance().reset();
                 YQRetrofitHelper.getInstance().reset();
-                Injection.rest();
+                Injection.reset();
                 fetchMetaConfig();
             } else {
                 PreferenceHelper.getInstance().putInt("PREFERENCE_TYPE_OF_API_HOST", hostType);
                 DataCache.getInstance().clear();
                 UserPreferences.getInstance().reset();
                 YQRetrofitHelper.getInstance().reset();
-                Injection.rest();
+                Injection.reset();
                 fetchMetaConfig();
             }
 
@@ -799,7 +798,7 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
                     DataCache.getInstance().clear();
                     UserPreferences.getInstance().reset();
                     YQRetrofitHelper.getInstance().reset();
-                    Injection.rest();
+                    Injection.reset();
                     fetchMetaConfig();
                 }
             });
@@ -814,7 +813,7 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
                     DataCache.getInstance().clear();
                     UserPreferences.getInstance().reset();
                     YQRetrofitHelper.getInstance().reset();
-                    Injection.rest();
+                    Injection.reset();
                     fetchMetaConfig();
                 }
             });
@@ -829,7 +828,7 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
                     DataCache.getInstance().clear();
                     UserPreferences.getInstance().reset();
                     YQRetrofitHelper.getInstance().reset();
-                    Injection.rest();
+                    Injection.reset();
                     fetchMetaConfig();
                 }
             });
@@ -843,7 +842,7 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
                     DataCache.getInstance().clear();
                     UserPreferences.getInstance().reset();
                     YQRetrofitHelper.getInstance().reset();
-                    Injection.rest();
+                    Injection.reset();
                     fetchMetaConfig();
                 }
             });
@@ -900,8 +899,8 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
     private void routeAfterVisitor() {
         // useNewExamFlow chooses which target check is used; a user with a target goes home,
         // otherwise to exam-target selection.
-        boolean isHasAccount = useNewExamFlow ? UserInfoManager.getInstance().hasSelectedTarget() : UserInfoManager.getInstance().hasExamTarget();
-        if (isHasAccount) {
+        boolean hasExamTarget = useNewExamFlow ? UserInfoManager.getInstance().hasSelectedTarget() : UserInfoManager.getInstance().hasExamTarget();
+        if (hasExamTarget) {
             goToHome();
         } else {
             routeToExamTarget();
@@ -937,9 +936,9 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
      */
     private void fetchMetaConfig() {
         // Both results are ignored; the call is made only for the repository fetch itself.
-        Injection.provideConfigRepository().metaConfig(new YQICourseCallback<com.zalravia.base.model.MetaConfig>() {
+        Injection.provideConfigRepository().metaConfig(new YQICourseCallback<MetaConfig>() {
             @Override
-            public void onSuccess(com.zalravia.base.model.MetaConfig config) {
+            public void onSuccess(MetaConfig config) {
 
             }
 
@@ -975,9 +974,9 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
                 // Outside show mode a new monitor is attached with this activity as callback
                 // before the quick-login page opens, so onPageShown can start it.
                 if (!isShowMode) {
-                    rewardPopup = new LoginMonitor();
-                    rewardPopup.attach(YQTourActivity.this);
-                    showVerificationSlider();
+                    loginMonitor = new LoginMonitor();
+                    loginMonitor.attach(YQTourActivity.this);
+                    showQuickLoginPage();
                 }
             }
 
@@ -1030,7 +1029,7 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
     /**
      * 账号注销时弹提示，否则打开快捷登录页
      */
-    private void showVerificationSlider() {
+    private void showQuickLoginPage() {
         // No quick-login config means no page and no dialog; an account cancel shows its dialog
         // instead of the page.
         if (quickLoginConfig == null) {
@@ -1041,7 +1040,7 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
             return;
         }
 
-        // Of the callbacks, only verified and page-shown act: verified sets sliderVerified, and
+        // Of the callbacks, only verified and page-shown act: verified sets quickLoginVerified, and
         // page-shown starts the monitor with 10.0F.
         QuickLoginHelper.getInstance().showAuthPage(this, quickLoginConfig.getConfig(), 0, 0, new QuickLoginHelper.AuthListener() {
             @Override
@@ -1056,13 +1055,13 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
 
             @Override
             public void onVerified() {
-                sliderVerified = true;
+                quickLoginVerified = true;
             }
 
             @Override
             public void onPageShown() {
-                if (rewardPopup != null) {
-                    rewardPopup.start(10.0F);
+                if (loginMonitor != null) {
+                    loginMonitor.start(10.0F);
                 }
             }
         }, new QuickLoginHelper.ActionListener() {
@@ -1243,12 +1242,12 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
     /**
      * 实现通过手机号跳转到注册信息验证短信界面
      */
-    public void goToRegisterSms(String phone, boolean FORGET_PASSWORD, boolean isChangePhoneNumber) {
+    public void goToRegisterSms(String phone, boolean forgetPassword, boolean isChangePhoneNumber) {
         // The login type is set to 1 before navigating.
         SessionManager.getInstance().setLoginType(1);
         Postcard postcard = ARouter.getInstance().build("/login/register_sms_verify");
         postcard.withString("PHONE_NUMBER", phone)
-                .withBoolean("FORGET_PASSWORD", FORGET_PASSWORD)
+                .withBoolean("FORGET_PASSWORD", forgetPassword)
                 .withBoolean("INTENT_FROM_TOUR", true);
         if (isChangePhoneNumber) {
             postcard.withBoolean("CHANGE_PHONE_NUMBER", true);
@@ -1276,12 +1275,12 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
     /**
      * 打开手机号注册
      */
-    public void openPhoneRegister(String fromString, boolean from) {
+    public void openPhoneRegister(String extraKey, boolean extraValue) {
         // The caller supplies both the extra's key and its value; request code 106 brings the
         // result back to onActivityResult.
         ARouter.getInstance().build("/login/register_phone_number")
                 .withString("INTENT_FORWARD_TAG", "YQTourActivity")
-                .withBoolean(fromString, from)
+                .withBoolean(extraKey, extraValue)
                 .navigation(this, 106);
     }
 
@@ -1305,18 +1304,18 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
                 .navigation();
     }
 
-    public void applyPolicyColors(SpannableString spannableString, int currentStart, int currentEnd, int systemStart, int systemEnd, int visitorStart) {
+    public void applyPolicyColors(SpannableString spannableString, int agreementStart, int agreementEnd, int policyStart, int policyEnd, int syncStart) {
         // One theme colour is resolved once and used for all three ranges; the third range always
         // runs to the end of the string. Each call adds new spans rather than replacing earlier
         // ones.
         TypedValue typedValue = new TypedValue();
         getTheme().resolveAttribute(R.attr.color_27c2b2_e0e0e0_38b0fb_e0e0e0, typedValue, true);
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,
-                typedValue.resourceId)), currentStart, currentEnd, 0);
+                typedValue.resourceId)), agreementStart, agreementEnd, 0);
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,
-                typedValue.resourceId)), systemStart, systemEnd, 0);
+                typedValue.resourceId)), policyStart, policyEnd, 0);
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,
-                typedValue.resourceId)), visitorStart, spannableString.length(), 0);
+                typedValue.resourceId)), syncStart, spannableString.length(), 0);
     }
 
     /**
@@ -1342,9 +1341,9 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
 
     @Override
     public void onLoginFailed() {
-        // Once the slider is verified a failure is ignored; otherwise a message is shown and login
-        // state reset.
-        if (sliderVerified) {
+        // Once the quick login is verified a failure is ignored; otherwise a message is shown and
+        // login state reset.
+        if (quickLoginVerified) {
             return;
         }
 
