@@ -58,7 +58,6 @@ public class ApiServer {
     /** A map (course): types 4, 5 and 6 are exam maps. */
     public static class MapState {
         public int type;
-        public int exam;
         public boolean bought;
         public boolean trial;
     }
@@ -208,7 +207,7 @@ public class ApiServer {
                 if (map == null) {
                     return error(404, "地图不存在");
                 }
-                return ok(new JSONObject().put("id", mapId).put("type", map.type).put("exam", map.exam)
+                return ok(new JSONObject().put("id", mapId).put("type", map.type)
                         .put("is_add", tokenUser != null && tokenUser.addedMaps.contains(mapId) ? 1 : 0)
                         .put("progress", new JSONObject().put("is_bought", map.bought ? 1 : 0)
                                 .put("is_trial", map.trial ? 1 : 0)));

@@ -13,6 +13,7 @@ package com.zalravia.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -49,6 +50,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalravia.R;
 import com.zalravia.base.analytics.EventReporter;
 import com.zalravia.base.analytics.SessionManager;
+import com.zalravia.base.event.EventNotifier;
 import com.zalravia.base.event.LoginBackDispatcher;
 import com.zalravia.base.model.MetaConfig;
 import com.zalravia.base.model.UserInfoManager;
@@ -249,7 +251,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
      * Created in startPopupTimer with this activity as its callback. onPageShown starts it with
      * 10.0F, and when it expires it calls onLoginFailed.
      */
-    private LoginMonitor tipAnimator;
+    private LoginMonitor loginMonitor;
     /**
      * Becomes true once the user taps login on the one-key page. onLoginFailed then stays silent.
      */
@@ -328,7 +330,6 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
         parentLayout = findViewById(R.id.parent);
         closeImage.setOnClickListener(this);
 
-        forwardTag = getIntent().getStringExtra("INTENT_FORWARD_TAG");
         showBackIcon = getIntent().getBooleanExtra("INTENT_IS_SHOW", false);
 
         skipLoginView = findViewById(R.id.sy_login);
@@ -626,7 +627,6 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
                         if (map == null) return;
 
                         int mapType = map.getType();
-                        map.getExam();
                         boolean isExamMap = mapType == 4 || mapType == 5 || mapType == 6;
                         boolean isPurchased = false;
                         boolean hasAccess = false;
@@ -640,7 +640,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
                                 hasAccess = isPurchased || isTrial;
 
                                 if (!hasAccess && interceptTarget == 1002) {
-                                    setResult(-1);
+                                    setResult(Activity.RESULT_OK);
                                     finish();
                                     return;
                                 }
@@ -665,7 +665,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
                         // home.
                         if (hasAccess && interceptTarget == 1002) {
                             StatisticsManager.getInstance().setNeedRefreshCourse(true);
-                            setResult(-1);
+                            setResult(Activity.RESULT_OK);
                             finish();
                         } else if (interceptTarget == 1003) {
                             handleCourseIntercept();
@@ -674,7 +674,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
                             if (interceptTarget == 1005) {
                                 StatisticsManager.getInstance().setNeedRefreshCourse(true);
                             }
-                            setResult(-1);
+                            setResult(Activity.RESULT_OK);
                             finish();
                         } else {
                             navigateToHome();
@@ -786,8 +786,8 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
             public void onPageShown() {
                 // The timeout only runs when the gate is already on screen and startPopupTimer has
                 // created the timer.
-                if (parentLayout.getVisibility() == View.VISIBLE && tipAnimator != null) {
-                    tipAnimator.start(10.0F);
+                if (parentLayout.getVisibility() == View.VISIBLE && loginMonitor != null) {
+                    loginMonitor.start(10.0F);
                 }
             }
 
@@ -841,11 +841,11 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
 
     /**
      * The timer and its callback are set before the page is requested again, so onPageShown finds
-     * a non-null tipAnimator.
+     * a non-null loginMonitor.
      */
     private void startPopupTimer() {
-        tipAnimator = new LoginMonitor();
-        tipAnimator.attach(this);
+        loginMonitor = new LoginMonitor();
+        loginMonitor.attach(this);
         showInterceptPopup(true);
     }
 
@@ -894,7 +894,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
                             OneKeyLoginManager.getInstance().closeLoginPage();
 
                             if (interceptTarget == 22) {
-                                setResult(-1);
+                                setResult(Activity.RESULT_OK);
                                 finish();
                             } else if (interceptTarget == 1001) {
                                 // Target 22 only returns its result. Target 1001 goes straight
@@ -924,9 +924,9 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
                                 showAlertDialog(R.string.prompt,
                                         getString(R.string.pass_or_phone_error),
                                         R.string.confirm, 0,
-                                        new android.content.DialogInterface.OnClickListener() {
+                                        new DialogInterface.OnClickListener() {
                                             @Override
-                                            public void onClick(android.content.DialogInterface dialog, int which) {
+                                            public void onClick(DialogInterface dialog, int which) {
                                                 dialog.dismiss();
                                             }
                                         }, null, false);
@@ -934,9 +934,9 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
                                 showAlertDialog(R.string.prompt,
                                         getString(R.string.more_login_error),
                                         R.string.got_it, 0,
-                                        new android.content.DialogInterface.OnClickListener() {
+                                        new DialogInterface.OnClickListener() {
                                             @Override
-                                            public void onClick(android.content.DialogInterface dialog, int which) {
+                                            public void onClick(DialogInterface dialog, int which) {
                                                 dialog.dismiss();
                                             }
                                         }, null, false);
@@ -977,10 +977,10 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
             StatisticsManager.getInstance().setNeedRefreshCourse(true);
         }
         if (interceptTarget == 1002 || interceptTarget == 998) {
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
             finish();
         } else if (interceptTarget == 1004) {
-            com.zalravia.base.event.EventNotifier.getInstance().post("USER_ERROR_KNOWLEDGE_REFRESH_DATA");
+            EventNotifier.getInstance().post("USER_ERROR_KNOWLEDGE_REFRESH_DATA");
             finish();
         } else if (interceptTarget == 1000) {
             finish();
@@ -1034,12 +1034,12 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
 
     /**
      * Opens the SMS verification screen for a result with request code 67, which onActivityResult
-     * handles. The isRegister argument travels as the FORGET_PASSWORD extra.
+     * handles. The forgetPassword argument travels as the FORGET_PASSWORD extra.
      */
-    public void openSmsVerify(String phone, boolean isRegister, boolean isChangePhone) {
+    public void openSmsVerify(String phone, boolean forgetPassword, boolean isChangePhone) {
         Postcard card = ARouter.getInstance().build("/login/register_sms_verify");
         card.withString("PHONE_NUMBER", phone)
-                .withBoolean("FORGET_PASSWORD", isRegister)
+                .withBoolean("FORGET_PASSWORD", forgetPassword)
                 .withBoolean("INTENT_FROM_TOUR", true)
                 .withBoolean("CHANGE_PHONE_NUMBER", isChangePhone);
 
@@ -1060,13 +1060,13 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
     }
 
     /**
-     * The forwardTag argument becomes the key of a boolean extra, while INTENT_FORWARD_TAG itself
+     * The extraKey argument becomes the key of a boolean extra, while INTENT_FORWARD_TAG itself
      * is fixed. The forget-password click produces "FORGET_PASSWORD" set to true.
      */
-    public void openRegisterPhone(String forwardTag, boolean checkVerify) {
+    public void openRegisterPhone(String extraKey, boolean extraValue) {
         ARouter.getInstance().build("/login/register_phone_number")
                 .withString("INTENT_FORWARD_TAG", "YQTourActivity")
-                .withBoolean(forwardTag, checkVerify)
+                .withBoolean(extraKey, extraValue)
                 .navigation();
     }
 
@@ -1162,7 +1162,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
     }
 
     /**
-     * Request 67 comes from openSmsVerify. 0 (RESULT_CANCELED) drops the carried countdown. 998
+     * Request 67 comes from openSmsVerify. RESULT_CANCELED drops the carried countdown. 998
      * and 1007 post a claim event when the target is 1004, then return RESULT_OK or 64
      * respectively. 1002 is passed back unchanged. 1004 posts a refresh event. 1000 and 1006 just
      * close. Any other code, RESULT_OK included, records the current time and the remaining
@@ -1171,19 +1171,19 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode == 67) {
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 leftTimeSeconds = Integer.MAX_VALUE;
             } else if (resultCode == 998) {
                 if (interceptTarget == 1004) {
-                    com.zalravia.base.event.EventNotifier.getInstance().post("USER_ERROR_KNOWLEDGE_CLAIM");
+                    EventNotifier.getInstance().post("USER_ERROR_KNOWLEDGE_CLAIM");
                 }
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
                 finish();
             } else if (resultCode == 1002) {
                 setResult(1002);
                 finish();
             } else if (resultCode == 1004) {
-                com.zalravia.base.event.EventNotifier.getInstance().post("USER_ERROR_KNOWLEDGE_REFRESH_DATA");
+                EventNotifier.getInstance().post("USER_ERROR_KNOWLEDGE_REFRESH_DATA");
                 finish();
             } else if (resultCode == 1000) {
                 finish();
@@ -1191,7 +1191,7 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
                 finish();
             } else if (resultCode == 1007) {
                 if (interceptTarget == 1004) {
-                    com.zalravia.base.event.EventNotifier.getInstance().post("USER_ERROR_KNOWLEDGE_CLAIM");
+                    EventNotifier.getInstance().post("USER_ERROR_KNOWLEDGE_CLAIM");
                 }
                 setResult(64);
                 finish();

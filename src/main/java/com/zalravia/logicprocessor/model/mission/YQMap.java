@@ -28,14 +28,12 @@ public class YQMap {
 
     private final int id;
     private final int type;
-    private final int exam;
     private final boolean add;
     private final Progress progress;
 
     public YQMap(JSONObject data) {
         id = data.optInt("id");
         type = data.optInt("type");
-        exam = data.optInt("exam");
         add = data.optInt("is_add") == 1;
         JSONObject progressData = data.optJSONObject("progress");
         progress = progressData == null ? null : new Progress(progressData);
@@ -47,10 +45,6 @@ public class YQMap {
 
     public int getType() {
         return type;
-    }
-
-    public int getExam() {
-        return exam;
     }
 
     public boolean isAdd() {
