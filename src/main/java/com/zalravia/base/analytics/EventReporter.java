@@ -24,12 +24,12 @@ public class EventReporter {
 
 	public static void logEvent(int eventId, Map<String, String> params) {
 		JSONObject jsonObject = new JSONObject();
-		Iterator it = params.entrySet().iterator();
+		Iterator<Map.Entry<String, String>> it = params.entrySet().iterator();
 		// A failing put, such as one with a null key, ends the loop; the entries added so far are
 		// still passed to upload.
 		try {
 			while (it.hasNext()) {
-				Map.Entry<String, String> entry = (Map.Entry<String, String>) it.next();
+				Map.Entry<String, String> entry = it.next();
 
 				String key = entry.getKey();
 				String value = entry.getValue();
@@ -69,8 +69,8 @@ public class EventReporter {
 				if (StatisticsManager.getInstance().savePageUseTime(jsonObject.toString())) {
 					return;
 				}
-			} catch (JSONException e1) {
-				e1.printStackTrace();
+			} catch (JSONException e) {
+				e.printStackTrace();
 			}
 		}
 	}

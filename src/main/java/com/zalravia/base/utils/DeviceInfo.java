@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Point;
@@ -66,12 +67,10 @@ public class DeviceInfo {
 
   private static final String EMPTY = "";
   private static final int NO_VALUE = 0;
-  private static final int DEFAULT_FLAG = 2;
-  private static final int BACK_KEY_CODE = 4;
   private static final String APP_MARKET_URI = "content://com.huawei.appmarket.commondata/item/5";
 
-  private int screenWidthCache;
-  private int screenHeightCache;
+  private int shortSideCache;
+  private int longSideCache;
 
   private String deviceId;
   private String channel;
@@ -84,14 +83,14 @@ public class DeviceInfo {
    * iso 639标准和语言简写(两个英文字母)
    *
    */
-  public static String getLanguage2() {
+  public static String getLanguage() {
     return Locale.getDefault().getLanguage();
   }
 
   /**
    * @return Locale 包含国家的LANG, 例如 en_US, zh_CN
    */
-  public static java.util.Locale[] getAvailableLocales() {
+  public static Locale[] getAvailableLocales() {
     return Locale.getAvailableLocales();
   }
 
@@ -191,10 +190,9 @@ public class DeviceInfo {
         (byte) (ipAddress >> 24 & 0xff)
       };
       inetAddress = InetAddress.getByAddress(addressBytes);
-      String hostAddress = inetAddress.getHostAddress();
-      return hostAddress;
-    } catch (Exception e1) {
-      e1.printStackTrace();
+      return inetAddress.getHostAddress();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
 
     return inetAddress.getHostAddress();
@@ -342,7 +340,7 @@ public class DeviceInfo {
             enumIpAddr.hasMoreElements(); ) {
           InetAddress inetAddress = enumIpAddr.nextElement();
           if (!inetAddress.isLoopbackAddress() && inetAddress instanceof Inet4Address) {
-            return inetAddress.getHostAddress().toString();
+            return inetAddress.getHostAddress();
           }
         }
       }
@@ -354,17 +352,17 @@ public class DeviceInfo {
 
   public static long getInstallTime() {
     PackageInfo pi = null;
-    long install_time = 0;
+    long installTime = 0;
     try {
       pi =
           ConfigHolder.getInstance()
               .getContext()
               .getPackageManager()
               .getPackageInfo(ConfigHolder.getInstance().getContext().getPackageName(), 0);
-      install_time = pi.firstInstallTime / 1000;
+      installTime = pi.firstInstallTime / 1000;
     } catch (Exception e) {
     }
-    return install_time;
+    return installTime;
   }
 
   private String getChannelFromAppMarket() {
@@ -372,11 +370,11 @@ public class DeviceInfo {
     String jsonString = null;
     Uri uri = Uri.parse(APP_MARKET_URI);
     Context applicationContext = ConfigHolder.getInstance().getContext();
-    ContentResolver reslover = applicationContext.getContentResolver();
+    ContentResolver resolver = applicationContext.getContentResolver();
     String packageName = applicationContext.getPackageName();
     Cursor cursor = null;
     try {
-      cursor = reslover.query(uri, null, null, new String[] {packageName}, null);
+      cursor = resolver.query(uri, null, null, new String[] {packageName}, null);
       if (null != cursor) {
         cursor.moveToFirst();
         if (cursor.getColumnCount() > 4) {
@@ -428,7 +426,7 @@ public class DeviceInfo {
     return imei;
   }
 
-  public static String getIpAddress2(Context context) {
+  public static String getIpAddress(Context context) {
     ConnectivityManager connectivityManager =
         (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
@@ -490,8 +488,7 @@ public class DeviceInfo {
       return minSize;
     }
 
-    int dpMinSize = (int) (minSize / density);
-    return dpMinSize;
+    return (int) (minSize / density);
   }
 
   public int getStatusBarHeight() {
@@ -525,11 +522,11 @@ public class DeviceInfo {
       c = Class.forName("com.android.internal.R$dimen");
       Object obj = c.newInstance();
       Field field = c.getField("status_bar_height");
-      int x = Integer.parseInt(field.get(obj).toString());
+      int dimenId = Integer.parseInt(field.get(obj).toString());
       statusBarHeight =
-          ConfigHolder.getInstance().getContext().getResources().getDimensionPixelSize(x);
-    } catch (Exception e1) {
-      e1.printStackTrace();
+          ConfigHolder.getInstance().getContext().getResources().getDimensionPixelSize(dimenId);
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     return statusBarHeight;
   }
@@ -580,7 +577,7 @@ public class DeviceInfo {
    * @return boolean
    */
   public boolean hasBackAndHomeKeys() {
-    boolean hasBackKey = KeyCharacterMap.deviceHasKey(BACK_KEY_CODE);
+    boolean hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
     boolean hasHomeKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_HOME);
 
     return hasBackKey && hasHomeKey;
@@ -592,7 +589,7 @@ public class DeviceInfo {
    * @return boolean
    */
   public boolean lacksBackOrHomeKey() {
-    boolean hasBackKey = KeyCharacterMap.deviceHasKey(BACK_KEY_CODE);
+    boolean hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
     boolean hasHomeKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_HOME);
 
     return !hasBackKey || !hasHomeKey;
@@ -643,7 +640,7 @@ public class DeviceInfo {
   /**
    * 应用通知是否开启
    */
-  public boolean areNotificationsEnabled2() {
+  public boolean areNotificationsEnabled() {
     return NotificationManagerCompat.from(ConfigHolder.getInstance().getContext())
         .areNotificationsEnabled();
   }
@@ -653,8 +650,8 @@ public class DeviceInfo {
    */
   public boolean isTablet() {
     return (StatisticsManager.getInstance().getContext().getResources().getConfiguration().screenLayout
-            & 15)
-        >= 3;
+            & Configuration.SCREENLAYOUT_SIZE_MASK)
+        >= Configuration.SCREENLAYOUT_SIZE_LARGE;
   }
 
   /** 判断activity窗口标志中是否不含全屏标志 */
@@ -717,7 +714,7 @@ public class DeviceInfo {
     if (OsUtils.isHarmonyOs()) {
       return getDeviceModel() + "-HarmonyOS";
     }
-    return getDeviceModel() + "" + getOsRelease();
+    return getDeviceModel() + getOsRelease();
   }
 
   /**
@@ -730,10 +727,8 @@ public class DeviceInfo {
     }
     Resources resources = context.getResources();
     int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
-    int height;
     if (resourceId != NO_VALUE) {
-      height = resources.getDimensionPixelSize(resourceId);
-      return height;
+      return resources.getDimensionPixelSize(resourceId);
     } else {
       return 0;
     }
@@ -790,17 +785,17 @@ public class DeviceInfo {
    * 获取屏幕高度(缓存)
    */
   public int getScreenHeight() {
-    if (screenHeightCache > 0) {
-      return screenHeightCache;
+    if (longSideCache > 0) {
+      return longSideCache;
     }
     // getScreenShortSide fills both caches, the short and the long side.
     getScreenShortSide();
-    return screenHeightCache;
+    return longSideCache;
   }
 
   public int getScreenShortSide() {
-    if (screenWidthCache > 0) {
-      return screenWidthCache;
+    if (shortSideCache > 0) {
+      return shortSideCache;
     }
     try {
       WindowManager wm =
@@ -809,11 +804,11 @@ public class DeviceInfo {
       Display display = wm.getDefaultDisplay();
       Point point = new Point();
       display.getSize(point);
-      screenWidthCache = Math.min(point.x, point.y);
-      screenHeightCache = Math.max(point.x, point.y);
+      shortSideCache = Math.min(point.x, point.y);
+      longSideCache = Math.max(point.x, point.y);
     } catch (Exception e) {
       e.printStackTrace();
     }
-    return screenWidthCache;
+    return shortSideCache;
   }
 }

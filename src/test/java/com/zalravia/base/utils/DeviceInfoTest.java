@@ -52,7 +52,7 @@ public class DeviceInfoTest extends AppTestCase {
 
     @Before
     public void clearCaches() throws Exception {
-        reset("deviceId", "channel", "screenWidthCache", "screenHeightCache");
+        reset("deviceId", "channel", "shortSideCache", "longSideCache");
     }
 
     private void reset(String... names) throws Exception {
@@ -139,7 +139,7 @@ public class DeviceInfoTest extends AppTestCase {
     public void screenAndBarSizes() throws Exception {
         for (String orientation : new String[]{"+port", "+land"}) {
             RuntimeEnvironment.setQualifiers(orientation);
-            reset("screenWidthCache", "screenHeightCache");
+            reset("shortSideCache", "longSideCache");
             if (orientation.equals("+land")) {
                 assertEquals(940, info.getScreenHeight());
             }
@@ -163,7 +163,7 @@ public class DeviceInfoTest extends AppTestCase {
         for (int i = 0; i < types.length; i++) {
             shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(types[i] < 0 ? null
                     : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, types[i], 0, true, NetworkInfo.State.CONNECTED));
-            assertEquals(ips[i], DeviceInfo.getIpAddress2(app));
+            assertEquals(ips[i], DeviceInfo.getIpAddress(app));
         }
     }
 }
