@@ -116,7 +116,7 @@ public class YQVideoChatListAdapter extends YQListAdapter<ChatMessage> {
         holder.contentView.setClickable(true);
         holder.contentView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View View) {
+            public void onClick(View v) {
                 if (MessageTypeChecker.isRuleNotice(message)) {
                     return;
                 }
@@ -129,26 +129,26 @@ public class YQVideoChatListAdapter extends YQListAdapter<ChatMessage> {
         // With level colouring on, one colour from the badge band is applied to the whole view
         // through AvatarLoader, and teacher, assistant and system texts are set without spans.
         if (showLevelBadge) {
-            int userLevelTextColorResource;
-            long levelFromType = message.getLevelBadge();
+            int levelColorAttr;
+            long levelBadge = message.getLevelBadge();
             // The comparisons are strict: 3100000000 is above 3000000000 and gets the VIP colour,
             // while exactly 3000000000 falls to the next test and gets LEVEL_SIX; anything at or
             // below 2000000000 gets LEVEL_SEVEN.
-            if (levelFromType - 3000000000L > 0) {
-                userLevelTextColorResource = getColorAttr(TYPE_VIP);
-            } else if (levelFromType - 2000000000L > 0) {
-                userLevelTextColorResource = getColorAttr(TYPE_LEVEL_SIX);
-            } else if (levelFromType - 1000000000L > 0) {
-                userLevelTextColorResource = getColorAttr(TYPE_LEVEL_SEVEN);
+            if (levelBadge - 3000000000L > 0) {
+                levelColorAttr = getColorAttr(TYPE_VIP);
+            } else if (levelBadge - 2000000000L > 0) {
+                levelColorAttr = getColorAttr(TYPE_LEVEL_SIX);
+            } else if (levelBadge - 1000000000L > 0) {
+                levelColorAttr = getColorAttr(TYPE_LEVEL_SEVEN);
             } else {
-                userLevelTextColorResource = getColorAttr(TYPE_LEVEL_SEVEN);
+                levelColorAttr = getColorAttr(TYPE_LEVEL_SEVEN);
             }
-            AvatarLoader.getInstance().setTextColorAttr(context, holder.contentView, userLevelTextColorResource);
+            AvatarLoader.getInstance().setTextColorAttr(context, holder.contentView, levelColorAttr);
             // Rule notices are tested first, so a notice that would also match another sender
             // check is still shown as a link.
             if (MessageTypeChecker.isRuleNotice(message)) {
 
-                String friendlyMessage = (message).getContent();
+                String friendlyMessage = message.getContent();
                 setLinkText(holder.contentView, friendlyMessage);
             } else if (MessageTypeChecker.isTeacher(message)) {
 
@@ -163,53 +163,53 @@ public class YQVideoChatListAdapter extends YQListAdapter<ChatMessage> {
                 String newMsg = context.getResources().getString(R.string.speaker_me, message.getContent());
                 // The VIP icon is placed after the literal name 我; newMsg is only shown when the
                 // sender is not super.
-                setNameWithVipIcon(holder.contentView, message, "我", newMsg, userLevelTextColorResource);
+                setNameWithVipIcon(holder.contentView, message, "我", newMsg, levelColorAttr);
             } else if (MessageTypeChecker.isSystem(message)) {
 
-                String newMsg = (message).getContent();
+                String newMsg = message.getContent();
                 holder.contentView.setText(newMsg);
             } else {
                 String newMsg = context.getResources().getString(R.string.separate_by_colon, message.getNickname(), message.getContent());
-                setNameWithVipIcon(holder.contentView, message, message.getNickname(), newMsg, userLevelTextColorResource);
+                setNameWithVipIcon(holder.contentView, message, message.getNickname(), newMsg, levelColorAttr);
             }
         } else {
             if (MessageTypeChecker.isRuleNotice(message)) {
                 //发言规则提示
-                String friendlyMessage = (message).getContent();
+                String friendlyMessage = message.getContent();
                 setLinkText(holder.contentView, friendlyMessage);
             } else if (MessageTypeChecker.isTeacher(message)) {
                 //老师
                 String newMsg = context.getResources().getString(R.string.speaker_teacher, message.getNickname(), message.getContent());
 
-                int color = getColorAttr(TYPE_TEACHER);
-                holder.contentView.setText(createColoredSpan(newMsg, color, newMsg.indexOf("：") + 1));
+                int colorAttr = getColorAttr(TYPE_TEACHER);
+                holder.contentView.setText(createColoredSpan(newMsg, colorAttr, newMsg.indexOf("：") + 1));
 
             } else if (MessageTypeChecker.isAssistant(message)) {
                 //助教
                 String newMsg = context.getResources().getString(R.string.speaker_assistant, message.getNickname(), message.getContent());
 
-                int color = getColorAttr(TYPE_ASSISTANT);
-                holder.contentView.setText(createColoredSpan(newMsg, color, newMsg.indexOf("：") + 1));
+                int colorAttr = getColorAttr(TYPE_ASSISTANT);
+                holder.contentView.setText(createColoredSpan(newMsg, colorAttr, newMsg.indexOf("：") + 1));
             } else if (MessageTypeChecker.isSelf(message)) {
                 //自己
                 String newMsg = context.getResources().getString(R.string.speaker_me, message.getContent());
 
-                int color = getColorAttr(TYPE_SELF);
-                setNameWithVipIcon(holder.contentView, message, "我", newMsg, color);
+                int colorAttr = getColorAttr(TYPE_SELF);
+                setNameWithVipIcon(holder.contentView, message, "我", newMsg, colorAttr);
             } else if (MessageTypeChecker.isSystem(message)) {
 
                 // System content is coloured only up to its own first full-width colon, so content
                 // without one stays uncoloured.
-                String newMsg = (message).getContent();
+                String newMsg = message.getContent();
 
-                int color = getColorAttr(TYPE_SYSTEM);
-                holder.contentView.setText(createColoredSpan(newMsg, color, newMsg.indexOf("：") + 1));
+                int colorAttr = getColorAttr(TYPE_SYSTEM);
+                holder.contentView.setText(createColoredSpan(newMsg, colorAttr, newMsg.indexOf("：") + 1));
             } else {
 
                 String newMsg = context.getResources().getString(R.string.separate_by_colon, message.getNickname(), message.getContent());
 
-                int color = getColorAttr(TYPE_OTHER);
-                setNameWithVipIcon(holder.contentView, message, message.getNickname(), newMsg, color);
+                int colorAttr = getColorAttr(TYPE_OTHER);
+                setNameWithVipIcon(holder.contentView, message, message.getNickname(), newMsg, colorAttr);
             }
         }
 
@@ -223,10 +223,8 @@ public class YQVideoChatListAdapter extends YQListAdapter<ChatMessage> {
     private void setLinkText(TextView textView, String friendlyMessage) {
         /* 审核状态不同，链接文字的结束位置不同 */
         boolean isReviewPage = ConfigHolder.getInstance().isReviewMode();
-        SpannableString spannableString;
-        spannableString = new SpannableString(friendlyMessage);
-        TypedValue typedValue;
-        typedValue = new TypedValue();
+        SpannableString spannableString = new SpannableString(friendlyMessage);
+        TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(R.attr.color_f77d8c_fd6060_f8726c_fd6060, typedValue, true);
         //设置文字的前景色
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, typedValue.resourceId)), 0, 7, 0);
@@ -278,8 +276,8 @@ public class YQVideoChatListAdapter extends YQListAdapter<ChatMessage> {
      * name and both colons are coloured and the icon covers the first colon, so "我：：hi" is
      * coloured from 0 to 3 with the icon at index 1. Others get createColoredSpan on newMsg.
      */
-    private void setNameWithVipIcon(TextView textView, ChatMessage message, String name, String newMsg, int typeIndex) {
-        String chatMessage = message.getContent();
+    private void setNameWithVipIcon(TextView textView, ChatMessage message, String name, String newMsg, int colorAttr) {
+        String content = message.getContent();
         boolean isSuper;
         if (message.getLevelBadge() != 0L) {
             isSuper = getLevelDigit(message.getLevelBadge()) == 1;
@@ -289,12 +287,12 @@ public class YQVideoChatListAdapter extends YQListAdapter<ChatMessage> {
 
         if (isSuper) {
             String iconName = name + "：：";
-            String superVipMessage = iconName + chatMessage;
+            String superVipMessage = iconName + content;
             SpannableStringBuilder builder = new SpannableStringBuilder(superVipMessage);
 
             /* 文本颜色 */
             TypedValue typedValue = new TypedValue();
-            context.getTheme().resolveAttribute(typeIndex, typedValue, true);
+            context.getTheme().resolveAttribute(colorAttr, typedValue, true);
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, typedValue.resourceId));
             builder.setSpan(foregroundColorSpan, 0, iconName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -304,14 +302,13 @@ public class YQVideoChatListAdapter extends YQListAdapter<ChatMessage> {
             Drawable vipIconDrawable = context.getResources().getDrawable(typedValue.resourceId);
             // Gives the drawable its intrinsic size; a drawable with empty bounds draws nothing.
             vipIconDrawable.setBounds(0, 0, vipIconDrawable.getIntrinsicWidth(), vipIconDrawable.getIntrinsicHeight());
-            String currentRegexStr = name;
-            int startVIcon = currentRegexStr.length();
+            int startVIcon = name.length();
             int endVIcon = startVIcon + 1;
 
             builder.setSpan(new VipIconSpan(vipIconDrawable), startVIcon, endVIcon, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             textView.setText(builder);
         } else {
-            textView.setText(createColoredSpan(newMsg, typeIndex, newMsg.indexOf("：") + 1));
+            textView.setText(createColoredSpan(newMsg, colorAttr, newMsg.indexOf("：") + 1));
         }
     }
 
@@ -358,10 +355,9 @@ public class YQVideoChatListAdapter extends YQListAdapter<ChatMessage> {
             // rewritten, so the next bind reads the digit from the new value: super user and digit
             // 1 give 3100000000 plus the base, which keeps digit 1 while the base leaves that
             // second digit unchanged.
-            int userLevel = getLevelDigit(message.getLevelBadge());
-            long levelBadge = isSuperUser ? (userLevel == 1 ? 3100000000L : 3000000000L) : (isPremiumUser ? (userLevel == 1 ? 2100000000L : 2000000000L) : (userLevel == 1 ? 1100000000L : 1000000000L));
-            long newLevelBadgeId = levelBadge + UserInfoManager.getInstance().getLevelBadgeBase();
-            message.setLevelBadge(newLevelBadgeId);
+            int badgeDigit = getLevelDigit(message.getLevelBadge());
+            long levelBadge = isSuperUser ? (badgeDigit == 1 ? 3100000000L : 3000000000L) : (isPremiumUser ? (badgeDigit == 1 ? 2100000000L : 2000000000L) : (badgeDigit == 1 ? 1100000000L : 1000000000L));
+            message.setLevelBadge(levelBadge + UserInfoManager.getInstance().getLevelBadgeBase());
             bindItemView(holder, message);
         }
 
