@@ -27,9 +27,9 @@ class CourseOpenCallback implements YQICourseCallback<JSONObject> {
     final int type;
     final Context context;
 
-    CourseOpenCallback(YQBaseActivity activity, String msg, String id, int type, Context context) {
+    CourseOpenCallback(YQBaseActivity activity, String extra, String id, int type, Context context) {
         this.activity = activity;
-        this.extra = msg;
+        this.extra = extra;
         this.id = id;
         this.type = type;
         this.context = context;

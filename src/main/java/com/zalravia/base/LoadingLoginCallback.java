@@ -20,17 +20,17 @@ class LoadingLoginCallback implements Callback {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String error) {
         // 202 时重新请求 Chat 账号
-        if (i == 202) {
+        if (code == 202) {
             owner.activity.requestChatAccount(owner.context, owner.id, owner.type, owner.extra);
         } else {
-            owner.activity.runOnUiThread(() -> owner.onFailure(new RequestError(i, s)));
+            owner.activity.runOnUiThread(() -> owner.onFailure(new RequestError(code, error)));
         }
     }
 
     @Override
-    public void onProgress(int i, String s) {
+    public void onProgress(int progress, String status) {
 
     }
 }

@@ -135,14 +135,10 @@ public class ShareBaseActivity extends YQBaseActivity implements WbShareCallback
     /**
      * 显示付费任务分享卡片的对话框
      */
-    protected void showPayMissionShareCardDialog(String
-                                                         courseName,
-                                                 String
-                                                         missionName,
-                                                 String
-                                                         userCountText,
-                                                 String
-                                                         userName,
+    protected void showPayMissionShareCardDialog(String courseName,
+                                                 String missionName,
+                                                 String userCountText,
+                                                 String userName,
                                                  YQPayMissionShareCardDialog.PayCardDismissListener payCardDismissListener,
                                                  YQPayMissionShareCardDialog.PayCardResultListener payCardResultListener) {
         YQPayMissionShareCardDialog shareDialog = new YQPayMissionShareCardDialog();
@@ -280,18 +276,16 @@ public class ShareBaseActivity extends YQBaseActivity implements WbShareCallback
      * 显示通知分享弹窗
      */
     protected void showNoticeWebViewShareDialog(
-            YQWebViewShareDialog.WebViewShareListener
-                    mShareListener,
-            YQWebViewShareDialog.WebViewShareResultListener
-                    mResultListener, String
-                    noticeUrl) {
+            YQWebViewShareDialog.WebViewShareListener shareListener,
+            YQWebViewShareDialog.WebViewShareResultListener resultListener,
+            String noticeUrl) {
         // The web view dialog takes its activity, init() and both listeners through a chain, and
         // is later shown through its own showDialog helper on the support fragment manager.
         YQWebViewShareDialog shareDialog = YQWebViewShareDialog.newInstance()
                 .setActivity(this)
                 .init()
-                .setShareListener(mShareListener)
-                .setResultListener(mResultListener);
+                .setShareListener(shareListener)
+                .setResultListener(resultListener);
         Bundle bundle = new Bundle();
         bundle.putString("SHARE_NOTICE_URL", noticeUrl);
         // The notice name comes from this activity's launching Intent; when the NOTICE_NAME extra
@@ -309,16 +303,16 @@ public class ShareBaseActivity extends YQBaseActivity implements WbShareCallback
      * 分享 JSON 描述的内容
      */
     protected void showJsonWebViewShareDialog(JSONObject shareJsonObject,
-                                              YQWebViewShareDialog.WebViewShareListener mShareListener,
+                                              YQWebViewShareDialog.WebViewShareListener shareListener,
                                               YQWebViewShareDialog.WebViewShareResultListener
-                                                      mResultListener) {
+                                                      resultListener) {
         // Same JSON-to-Bundle mapping as showBottomShareDialog, except that no base64 image is
         // handed to this dialog. image_base64 still controls whether the layout id is set.
         YQWebViewShareDialog shareDialog = YQWebViewShareDialog.newInstance()
                 .setActivity(this)
                 .init()
-                .setShareListener(mShareListener)
-                .setResultListener(mResultListener);
+                .setShareListener(shareListener)
+                .setResultListener(resultListener);
         Bundle bundle = new Bundle();
         bundle.putString("SHARE_WEB_VIEW_TITLE", shareJsonObject.optString("title"));
         bundle.putString("SHARE_WEB_VIEW_DESC", shareJsonObject.optString("desc"));
