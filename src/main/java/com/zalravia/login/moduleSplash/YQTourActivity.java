@@ -63,7 +63,7 @@ import com.zalravia.base.utils.UserState;
 import com.zalravia.base.utils.UserPreferences;
 import com.zalravia.base.utils.EnvironmentConfig;
 import com.zalravia.base.utils.StatisticsManager;
-import com.zalravia.base.utils.AvatarLoader;
+import com.zalravia.base.utils.ThemeHelper;
 import com.zalravia.base.utils.LoginMonitor;
 import com.zalravia.base.utils.HtmlUtils;
 import com.zalravia.base.utils.OssManager;
@@ -374,8 +374,8 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
      * 获取活动线条颜色
      */
     private TypedValue getActiveColorValue() {
-        // Resolved through the AvatarLoader helper; callers use only resourceId, as a drawable.
-        return AvatarLoader.getInstance().resolveAttribute(this,
+        // Resolved through the ThemeHelper helper; callers use only resourceId, as a drawable.
+        return ThemeHelper.getInstance().resolveAttribute(this,
                 R.attr.color_27c2b2_a0a0a0_38b0fb_a0a0a0);
     }
 
@@ -384,7 +384,7 @@ public class YQTourActivity extends YQBaseActivity implements View.OnClickListen
      */
     private TypedValue getInactiveColorValue() {
         // Same resolution as getActiveColorValue, with the inactive-line attribute.
-        return AvatarLoader.getInstance().resolveAttribute(this,
+        return ThemeHelper.getInstance().resolveAttribute(this,
                 R.attr.color_9b9b9b_a0a0a0);
     }
 

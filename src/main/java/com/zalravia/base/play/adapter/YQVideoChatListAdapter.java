@@ -31,7 +31,7 @@ import com.zalravia.R;
 import com.zalravia.base.ApiUrls;
 import com.zalravia.base.adapter.YQListAdapter;
 import com.zalravia.base.model.UserInfoManager;
-import com.zalravia.base.utils.AvatarLoader;
+import com.zalravia.base.utils.ThemeHelper;
 import com.zalravia.base.utils.SettingsManager;
 import com.zalravia.base.view.VipIconSpan;
 import com.zalravia.course.live.chat.MessageTypeChecker;
@@ -127,7 +127,7 @@ public class YQVideoChatListAdapter extends YQListAdapter<ChatMessage> {
             }
         });
         // With level colouring on, one colour from the badge band is applied to the whole view
-        // through AvatarLoader, and teacher, assistant and system texts are set without spans.
+        // through ThemeHelper, and teacher, assistant and system texts are set without spans.
         if (showLevelBadge) {
             int levelColorAttr;
             long levelBadge = message.getLevelBadge();
@@ -143,7 +143,7 @@ public class YQVideoChatListAdapter extends YQListAdapter<ChatMessage> {
             } else {
                 levelColorAttr = getColorAttr(TYPE_LEVEL_SEVEN);
             }
-            AvatarLoader.getInstance().setTextColorAttr(context, holder.contentView, levelColorAttr);
+            ThemeHelper.getInstance().setTextColorAttr(context, holder.contentView, levelColorAttr);
             // Rule notices are tested first, so a notice that would also match another sender
             // check is still shown as a link.
             if (MessageTypeChecker.isRuleNotice(message)) {

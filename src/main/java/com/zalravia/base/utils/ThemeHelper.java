@@ -9,11 +9,11 @@ import androidx.core.content.ContextCompat;
 /**
  * 按主题属性取资源：解析属性，或用属性指向的颜色设置文字颜色
  */
-public class AvatarLoader {
+public class ThemeHelper {
 
-    private static final AvatarLoader INSTANCE = new AvatarLoader();
+    private static final ThemeHelper INSTANCE = new ThemeHelper();
 
-    public static AvatarLoader getInstance() {
+    public static ThemeHelper getInstance() {
         return INSTANCE;
     }
 
