@@ -1140,16 +1140,16 @@ public class YQInterceptActivity extends YQBaseActivity implements View.OnClickL
     }
 
     /**
-     * Colors two ranges, start to mid and end to the text end. The callers pass (6, 12, 13), so
-     * positions 6–11 and 13 onward are colored and position 12 stays plain.
+     * Colors two ranges, start to end and restStart to the text end. The callers pass (6, 12,
+     * 13), so positions 6–11 and 13 onward are colored and position 12 stays plain.
      */
-    public void colorSpanRange(SpannableString span, int start, int mid, int end) {
+    public void colorSpanRange(SpannableString span, int start, int end, int restStart) {
         TypedValue typedValue = new TypedValue();
         this.getTheme().resolveAttribute(R.attr.color_27c2b2_e0e0e0_38b0fb_e0e0e0, typedValue, true);
         span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, typedValue.resourceId)),
-                start, mid, 0);
+                start, end, 0);
         span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, typedValue.resourceId)),
-                end, span.length(), 0);
+                restStart, span.length(), 0);
     }
 
     /**
